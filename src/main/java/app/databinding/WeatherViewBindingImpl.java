@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanrorex.habity.R;
+
+/**
+ * Binding for weather_view. It holds no variables and observes nothing.
+ */
+public class WeatherViewBindingImpl extends WeatherViewBinding  {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot 0 is the tagged root, and the icon and text take slots 1 and 2.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.weather_icon_iv, 1);
+        sViewsWithIds.put(R.id.weather_info_tv, 2);
+    }
+    // nonzero while a rebind is pending
+    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+
+    public WeatherViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 3 is one past the highest slot, 2.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public WeatherViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts follow the superclass parameter order: icon first, then text.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Clears the tag mapBindings used to find this view.
+        this.constraintLayout.setTag(null);
+        setRootTag(root);
+        // This runs last so the rebind it requests sees a fully built object.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so nothing marks this dirty.
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Any nonzero value means pending.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Stores nothing and reports every id as accepted.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // There is nothing to bind, so a rebind only marks the binding clean.
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package cn.torsavex.basebiz.hybird.dsbridge;
+
+public interface OnReturnValue<T> {
+    void onValue(T retValue);
+}

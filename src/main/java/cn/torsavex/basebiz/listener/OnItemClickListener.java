@@ -1,0 +1,5 @@
+package cn.torsavex.basebiz.listener;
+
+public interface OnItemClickListener<T> {
+    boolean onClick(T data);
+}

@@ -1,0 +1,7 @@
+package cn.torsavex.habity;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DataBindingInfo {
+}
