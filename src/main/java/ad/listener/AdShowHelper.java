@@ -18,4 +18,8 @@ public final class AdShowHelper {
         listener.showOnError();
 
     }
+
+    public static void showOnCloudControl(AdShowListener listener) {
+
+    }
 }

@@ -8,74 +8,74 @@ import androidx.annotation.Nullable;
 
 import com.lanrorex.bizlib.R;
 
-import d.d.a.a.g_2;
-import d.d.a.a.v;
-import d.j.a.e.a_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.hjq.bar.style.BaseTitleBarStyle;
 
-public class TitleBarStyle extends a_2 {
+public class TitleBarStyle extends BaseTitleBarStyle {
     public TitleBarStyle(Context context) {
         super(context);
     }
 
     @Override
-    public int a() {
-        return r().getResources().getDimensionPixelOffset(R.dimen.title_bar_height);
+    public int getTitleBarHeight() {
+        return getContext().getResources().getDimensionPixelOffset(R.dimen.title_bar_height);
     }
 
     @Override
-    public float h() {
-        return q(14);
+    public float getRightSize() {
+        return dp2px(14);
     }
 
     @Override
-    public float n() {
-        return q(18);
+    public float getTitleSize() {
+        return dp2px(18);
     }
 
     @Override
-    public int e() {
-        return g_2.a(com.lanrorex.habity.R.color.color_FF3B3B3B);
+    public int getTitleColor() {
+        return ColorUtils.getColor(com.lanrorex.habity.R.color.color_FF3B3B3B);
     }
 
     @Nullable
     @Override
-    public Drawable g() {
+    public Drawable getLineDrawable() {
         return new ColorDrawable(0xffececec);
     }
 
     @Override
-    public int c() {
-        return g_2.a(com.lanrorex.habity.R.color.color_FF3B3B3B);
+    public int getRightColor() {
+        return ColorUtils.getColor(com.lanrorex.habity.R.color.color_FF3B3B3B);
     }
 
     @Override
     public Drawable getBackground() {
-        return v.a(R.color.white);
+        return ResourceUtils.getDrawable(R.color.white);
     }
 
     @Nullable
     @Override
-    public Drawable l() {
-        return v.a(com.lanrorex.habity.R.drawable.btn_back);
+    public Drawable getBackIcon() {
+        return ResourceUtils.getDrawable(com.lanrorex.habity.R.drawable.btn_back);
     }
 
     @Override
-    public int f() {
+    public int getLeftColor() {
         return 0;
     }
 
     @Override
-    public boolean j() {
+    public boolean isLineVisible() {
         return false;
     }
 
     @Override
-    public Drawable o() {
+    public Drawable getLeftBackground() {
         return null;
     }
 
     @Override
-    public Drawable p() {
+    public Drawable getRightBackground() {
         return null;
     }
 }

@@ -2,16 +2,11 @@ package app.bootstrap;
 
 import android.app.Application;
 
-import androidx.appcompat.widget.shadow.polling.AdvExtPollingWorker;
-import androidx.appcompat.widget.shadow.polling.PollingManager;
-
-import app.setup.main.lifecycle.AppLifeHandler;
-import app.setup.main.lifecycle.LifecycleSetup;
-import app.setup.main.service.ServiceSetup;
-import app.setup.sdk.SdkAppSetup;
-import app.setup.sdk.SdkContextSetup;
-import base.compat.AndroidQCompat;
-import base.lifecycle.AppLifeTracker;
+import com.lanrorex.basebiz.stats.MSAIdHelper;
+import com.lanrorex.habity.core.AppStateWatcher;
+import com.lanrorex.habity.stats.applog.helper.AppCollectHelper;
+import com.lanrorex.habity.stats.manager.ApplicationProxy;
+import com.lanrorex.habity.task.AppTaskHelper;
 
 public class AppBootstrap {
 
@@ -20,31 +15,27 @@ public class AppBootstrap {
         // that the rest of startup still runs.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             try {
-                AndroidQCompat.getInstance().init(application);
+                MSAIdHelper.getInstance().init(application);
             } catch (Throwable throwable) {
                 // ignore
             }
         }
 
-        // Lifecycle setup runs before the SDKs, and ServiceSetup runs only after all SDK setup has
+        // Lifecycle setup runs before the SDKs, and the background tasks run only after all SDK setup has
         // returned.
-        LifecycleSetup.init(application.getApplicationContext());
+        AppStateWatcher.initADWatcher(application.getApplicationContext());
         initSdks(application);
 
-        ServiceSetup.getInstance().init(application);
+        AppTaskHelper.runPeriodicTask(application, "periodic", AppTaskHelper.intervalTime);
 
         finishInit();
     }
 
     public static void initSdks(Application application) {
-        SdkContextSetup.init(application.getApplicationContext());
-        AppLifeTracker.init(application);
-        // Callbacks are added only after AppLifeTracker.init. SdkAppSetup runs last, once all
-        // three are registered.
-        AppLifeTracker.addCallback(AppLifeHandler.callback);
-        AppLifeTracker.addCallback(PollingManager.appLifeCallback);
-        AppLifeTracker.addCallback(AdvExtPollingWorker.getInstance().appLifeCallback);
-        SdkAppSetup.init(application);
+        // Registers the lifecycle monitor and its three callbacks. The collection runs last, once
+        // all three are registered.
+        ApplicationProxy.initSimpleRegister(application);
+        AppCollectHelper.getInstance().start(application);
     }
 
     // Intentionally empty.

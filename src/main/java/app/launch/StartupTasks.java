@@ -11,11 +11,10 @@ import cn.jiguang.verifysdk.api.PreLoginListener;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.habity.biz.setting.UpdateModel;
-
-import base.AppContext;
-import base.task.DeferredTaskManager;
-import step.StepSensorManager;
+import com.lanrorex.habity.task.AppTaskHelper;
+import com.lanrorex.stepcounter.StepCountManager;
 
 public class StartupTasks {
 
@@ -50,10 +49,10 @@ public class StartupTasks {
         postIdleTask(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {
-                LogUtils.j("splash idle task is running");
+                LogUtils.d("splash idle task is running");
                 StartupTasks.prepareVerification();
-                StepSensorManager.getInstance().start(AppContext.getContext(), true);
-                DeferredTaskManager.getInstance().runTasks();
+                StepCountManager.get().initStepCount(AppManager.getApp(), true);
+                AppTaskHelper.executeAsyncStartupTask();
                 return false;
             }
         });
@@ -65,10 +64,10 @@ public class StartupTasks {
      */
     public static void preLoginJVerify() {
         JVerificationInterface.clearPreLoginCache();
-        JVerificationInterface.preLogin(AppContext.getContext(), 5000, new PreLoginListener() {
+        JVerificationInterface.preLogin(AppManager.getApp(), 5000, new PreLoginListener() {
             @Override
             public void onResult(int code, String message) {
-                LogUtils.j("jverify", "[" + code + "]message=" + message);
+                LogUtils.d("jverify", "[" + code + "]message=" + message);
             }
         });
     }
@@ -78,32 +77,32 @@ public class StartupTasks {
         // ACTIVITY_RECOGNITION is a runtime permission only from Android Q, so it is added to the
         // request only there.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            util = PermissionUtils.v(
+            util = PermissionUtils.permission(
                     Manifest.permission.ACTIVITY_RECOGNITION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
             );
         } else {
-            util = PermissionUtils.v(
+            util = PermissionUtils.permission(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
             );
         }
 
-        util.l((allGranted, granted, deniedForever, denied) -> {
+        util.callback((allGranted, granted, deniedForever, denied) -> {
         });
-        util.x();
+        util.request();
 
         // The ad SDK's own permission request runs whatever the outcome above.
-        TTAdManagerHolder.get().requestPermissionIfNecessary(AppContext.getContext());
+        TTAdManagerHolder.get().requestPermissionIfNecessary(AppManager.getApp());
     }
 
     /**
      * If AppContext has no message queue, the handler is dropped and the task never runs.
      */
     public static void postIdleTask(@NonNull MessageQueue.IdleHandler handler) {
-        if (AppContext.getMessageQueue() != null) {
-            AppContext.getMessageQueue().addIdleHandler(handler);
+        if (AppManager.getMainLooperQueue() != null) {
+            AppManager.getMainLooperQueue().addIdleHandler(handler);
         }
     }
 }

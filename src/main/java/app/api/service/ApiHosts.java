@@ -3,7 +3,8 @@ package app.api.service;
 import androidx.appcompat.widget.shadow.api.AdvApiUrl;
 import androidx.appcompat.widget.shadow.api.ApiAdConfig;
 
-import app.base.net.HabityApiService;
+import com.lanrorex.basebiz.api.ITApiUrlConfig;
+import com.lanrorex.habity.api.ApiConfig;
 
 public class ApiHosts {
 
@@ -20,11 +21,19 @@ public class ApiHosts {
      * runs, because later changes are not copied.
      */
     public static void applyConfig() {
+        // The hosts are the domains that ApiConfig.init() read from the string resources.
+        userHost = ApiConfig.sUser;
+        cultivateHost = ApiConfig.sCultivate;
+        updateHost = ApiConfig.sApp;
+        h5Host = ApiConfig.sH5;
+        toolHost = ApiConfig.sTool;
+        logHost = ApiConfig.sLog;
+        cloudHost = ApiConfig.sCloud;
         HabityApiUrl.initUrls();
-        HabityApiService.userHost = userHost;
-        HabityApiService.toolHost = toolHost;
+        ITApiUrlConfig.sUserDomain = userHost;
+        ITApiUrlConfig.sToolDomain = toolHost;
         // Runs after both hosts are copied, so init() sees the values assigned just above.
-        HabityApiService.init();
+        ITApiUrlConfig.init();
 
 
         // The ad host comes from cloudHost. There is no separate ad host field.

@@ -1,20 +1,22 @@
 package app.skin.schedule;
 
-import app.base.AppContext;
-import app.base.util.MoneyFormatter;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.lanrorex.basebiz.AppManager;
+import com.lanrorex.basebiz.utils.FormatCommonUtils;
 
-import d.d.a.a.d0;
-import d.d.a.a.s;
-
-import f.a.a.b.l_2;
-import f.a.a.c.c_2;
-import f.a.a.f.g_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import n.a.a_2;
-import n.a.b.b;
+import skin.support.SkinCompatManager;
+import skin.support.app.SkinAppCompatViewInflater;
+import skin.support.app.SkinCardViewInflater;
+import skin.support.constraint.app.SkinConstraintViewInflater;
+import skin.support.design.app.SkinMaterialViewInflater;
 
 /**
  * 皮肤切换调度器
@@ -25,7 +27,7 @@ public class SkinScheduler {
     // 单例
     public static SkinScheduler instance = new SkinScheduler();
     // 定时任务
-    public c_2 timerDisposable;
+    public Disposable timerDisposable;
 
     /**
      * The single instance is created when the class loads, so every caller shares one timer.
@@ -38,16 +40,16 @@ public class SkinScheduler {
      * 初始化皮肤系统
      */
     public void initSkin() {
-        a_2 engine = a_2.A(AppContext.getContext());
+        SkinCompatManager engine = SkinCompatManager.withoutActivity(AppManager.getApp());
 
         // 配置皮肤引擎支持的各类View属性解析器
-        engine.i(new b());
-        engine.i(new n.a.e.a.a_2());
-        engine.i(new n.a.c.a.a_2());
-        engine.i(new n.a.b.c_2());
+        engine.addInflater(new SkinAppCompatViewInflater());
+        engine.addInflater(new SkinMaterialViewInflater());
+        engine.addInflater(new SkinConstraintViewInflater());
+        engine.addInflater(new SkinCardViewInflater());
 
         // 启动皮肤引擎
-        engine.w();
+        engine.loadSkin();
         // 立即检查当前时间对应的皮肤
         updateSkinByTime();
         // 启动定时切换调度
@@ -59,20 +61,20 @@ public class SkinScheduler {
      */
     public final void scheduleNextSwitch() {
         // 获取当前时间的小时（24小时制）
-        int hourOfDay = d0.b(Calendar.HOUR_OF_DAY);
+        int hourOfDay = TimeUtils.getValueByCalendarField(Calendar.HOUR_OF_DAY);
         long nextSwitchTime;
 
         // The 7 and 19 boundaries must match updateSkinByTime, so each wake-up lands in the other
         // mode.
         if (hourOfDay < 7) {
             // 当前时间 < 7:00 → 下次切换时间为今日7:00（切换到普通模式）
-            nextSwitchTime = MoneyFormatter.getTodayMillis(7, 0, 0);
+            nextSwitchTime = FormatCommonUtils.formatToTodayMillis(7, 0, 0);
         } else if (hourOfDay < 19) {
             // 7:00 ≤ 当前时间 < 19:00 → 下次切换时间为今日19:00（切换到夜间模式）
-            nextSwitchTime = MoneyFormatter.getTodayMillis(19, 0, 0);
+            nextSwitchTime = FormatCommonUtils.formatToTodayMillis(19, 0, 0);
         } else {
             // 当前时间 ≥ 19:00 → 下次切换时间为明日7:00（切换到普通模式）
-            nextSwitchTime = d0.a(MoneyFormatter.getTodayMillis(7, 0, 0), 1, 86400000);
+            nextSwitchTime = TimeUtils.getMillis(FormatCommonUtils.formatToTodayMillis(7, 0, 0), 1, 86400000);
         }
 
         // 取消已有旧的定时任务（避免重复调度）
@@ -86,8 +88,8 @@ public class SkinScheduler {
         long delay = nextSwitchTime - System.currentTimeMillis() + 2000;
 
         // 启动延迟定时任务
-        timerDisposable = l_2.C(delay, TimeUnit.MILLISECONDS)
-                .x(new g_2<Long>() {
+        timerDisposable = Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Long>() {
                     // Applying the skin and then rescheduling keeps the chain going for as long as
                     // the process lives.
                     @Override
@@ -109,7 +111,7 @@ public class SkinScheduler {
      * 普通模式→夜间模式→普通模式，按时间自动切换
      */
     public void updateSkinByTime() {
-        int hourOfDay = d0.b(Calendar.HOUR_OF_DAY);
+        int hourOfDay = TimeUtils.getValueByCalendarField(Calendar.HOUR_OF_DAY);
 
         String targetSkin;
         // Night covers hour ≥ 19 or hour < 7; for example, 6 and 23 are night and 7 and 18 are
@@ -124,7 +126,7 @@ public class SkinScheduler {
 
         // The skin is applied only when the target differs from the current one, so repeated
         // checks are harmless.
-        if (!s.a(targetSkin, getCurrentSkin())) {
+        if (!ObjectUtils.equals(targetSkin, getCurrentSkin())) {
             applySkin(targetSkin);
         }
     }
@@ -133,9 +135,9 @@ public class SkinScheduler {
      * 获取当前皮肤标识（若无则返回默认皮肤）
      */
     public String getCurrentSkin() {
-        String skin = a_2.n().k();
-        // When s.b is true for the stored name, the current skin is taken to be "default.skin".
-        return s.b(skin) ? "default.skin" : skin;
+        String skin = SkinCompatManager.getInstance().getCurSkinName();
+        // When ObjectUtils.isEmpty is true for the stored name, the current skin is taken to be "default.skin".
+        return ObjectUtils.isEmpty(skin) ? "default.skin" : skin;
     }
 
     /**
@@ -157,13 +159,13 @@ public class SkinScheduler {
      * 应用夜间模式皮肤
      */
     public void applyNightSkin() {
-        a_2.n().x("night.skin", 0);
+        SkinCompatManager.getInstance().loadSkin("night.skin", SkinCompatManager.SKIN_LOADER_STRATEGY_ASSETS);
     }
 
     /**
      * 应用默认（普通模式）皮肤
      */
     public void applyDefaultSkin() {
-        a_2.n().z();
+        SkinCompatManager.getInstance().restoreDefaultTheme();
     }
 }

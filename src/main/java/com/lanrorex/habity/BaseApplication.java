@@ -13,7 +13,7 @@ import com.tencent.tinker.loader.app.TinkerApplication;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import app.core.common.AppContext;
+import com.lanrorex.basebiz.AppManager;
 import app.bootstrap.AppBootstrap;
 
 import java.lang.reflect.Constructor;
@@ -63,7 +63,7 @@ public class BaseApplication extends TinkerApplication {
 
     private void initUmeng() {
         //1.首先在Application中调用初始化接口，
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", AppContext.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", AppManager.getChannelName(), UMConfigure.DEVICE_TYPE_PHONE, null);
         //2.设置统计场景
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setLogEnabled(false);
@@ -84,7 +84,7 @@ public class BaseApplication extends TinkerApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        LogUtils.k("splash", "app create");
+        LogUtils.dTag("splash", "app create");
         initUmeng();
         disableAPIDialog();
         initJVerifica();

@@ -14,12 +14,13 @@ import com.hjq.bar.TitleBar;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.tinker.entry.DefaultApplicationLike;
 
-import app.core.common.AppContext;
+import com.lanrorex.basebiz.AppManager;
+import com.lanrorex.habity.api.ApiConfig;
 import app.api.service.ApiHosts;
 import app.base.TitleBarStyle;
 import app.skin.schedule.SkinScheduler;
 import app.launch.StartupTasks;
-import d.d.a.a.u;
+import com.blankj.utilcode.util.ProcessUtils;
 
 public class BaseApplicationLike extends DefaultApplicationLike {
 
@@ -32,7 +33,7 @@ public class BaseApplicationLike extends DefaultApplicationLike {
         StartupTasks.postIdleTask(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {
-                TitleBar.b(new TitleBarStyle(ContextKeeper.getApplicationContext()));
+                TitleBar.initStyle(new TitleBarStyle(ContextKeeper.getApplicationContext()));
                 return false;
             }
         });
@@ -50,14 +51,15 @@ public class BaseApplicationLike extends DefaultApplicationLike {
         super.onCreate();
 
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(ContextKeeper.getApplicationContext());
-        strategy.setUploadProcess(u.e());
+        strategy.setUploadProcess(ProcessUtils.isMainProcess());
         CrashReport.initCrashReport(ContextKeeper.getApplicationContext(), "YOUR_BUGLY_APP_ID", true, strategy);
-        ApiHosts.applyConfig();
         Application application = getApplication();
-        AppContext.init(application, false);
+        AppManager.init(application, false);
+        ApiConfig.init();
+        ApiHosts.applyConfig();
         SkinScheduler.getInstance().initSkin();
 
         application.getApplicationContext();
-        u.e();
+        ProcessUtils.isMainProcess();
     }
 }

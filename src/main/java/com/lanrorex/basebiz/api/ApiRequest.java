@@ -159,7 +159,7 @@ public class ApiRequest extends RequestBody {
     }
 
     @Override
-    public void writeTo(@NotNull BufferedSink sink) {
+    public void writeTo(@NotNull BufferedSink sink) throws java.io.IOException {
         String param = dumpParams();
         // A non-zero type sends "params=<encrypted JSON>". Zero sends the JSON as is, encoded in
         // UTF-8.

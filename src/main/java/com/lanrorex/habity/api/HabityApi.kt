@@ -181,7 +181,7 @@ object HabityApi {
     }
 
     @JvmStatic
-    fun updataAppStart(hashMap: Map<String, String>): Observable<ApiResponse<Any>> {
+    fun updataAppStart(hashMap: Map<String, Any>): Observable<ApiResponse<Any>> {
         val request = ApiRequest(2).putAll(hashMap)
 
         return sHabityApiService.updataAppStart(request)
@@ -300,7 +300,7 @@ object HabityApi {
     }
 
     @JvmStatic
-    fun getDouble11Detail(): Observable<ApiResponse<Double11Detail>> {
+    fun getDouble11Detail(): Observable<ApiResponse<Double11Detail?>> {
         val request = ApiRequest()
         return sHabityApiService.getDouble11Detail(request)
     }
@@ -322,7 +322,7 @@ object HabityApi {
     }
 
     @JvmStatic
-    fun openPrizeBox(): Observable<ApiResponse<GoldBean>> {
+    fun openPrizeBox(): Observable<ApiResponse<GoldBean?>> {
         return sHabityApiService.openPrizeBox(ApiRequest())
     }
 
@@ -333,14 +333,14 @@ object HabityApi {
     }
 
     @JvmStatic
-    fun openBannerRedPack(no: Int): Observable<ApiResponse<GoldBean>> {
+    fun openBannerRedPack(no: Int): Observable<ApiResponse<GoldBean?>> {
         val request = ApiRequest()
         request.put("no", no)
         return sHabityApiService.openBannerRedPack(request)
     }
 
     @JvmStatic
-    fun doubleBannerRedPack(no: Int): Observable<ApiResponse<GoldBean>> {
+    fun doubleBannerRedPack(no: Int): Observable<ApiResponse<GoldBean?>> {
         val request = ApiRequest()
         request.put("no", no)
         return sHabityApiService.doubleBannerRedPack(request)
@@ -362,7 +362,7 @@ object HabityApi {
     }
 
     @JvmStatic
-    fun receiveGoldBubble(bubbleNo: Int, type: Int = 1): Observable<ApiResponse<List<BubbleInfo>>> {
+    fun receiveGoldBubble(bubbleNo: Int, type: Int = 1): Observable<ApiResponse<List<BubbleInfo>?>> {
         val request = ApiRequest()
         request.put("no", bubbleNo)
         request.put("type", type)
@@ -381,7 +381,7 @@ object HabityApi {
     }
 
     @JvmStatic
-    fun receiveMobileBubblePrize(): Observable<ApiResponse<String>> {
+    fun receiveMobileBubblePrize(): Observable<ApiResponse<String?>> {
         return sHabityApiService.receiveMobileBubblePrize(ApiRequest())
     }
 

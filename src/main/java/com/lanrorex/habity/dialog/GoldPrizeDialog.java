@@ -503,10 +503,10 @@ public class GoldPrizeDialog extends BaseDialog {
      * Callbacks for the close button and the doubling video.
      */
     public interface DoubleClickListener {
-        void onClose();
+        default void onClose() {}
 
-        void videoAdFinished();
+        default void videoAdFinished() {}
 
-        void adVideoFail();
+        default void adVideoFail() {}
     }
 }

@@ -103,7 +103,7 @@ public class ScratchCardDialog {
         // finish marks the card opened and hides the scratch layer to reveal the prize beneath it.
         iv_in_bg.setScratchListener(new YScratchView.ScratchListener() {
             @Override
-            public void finish() {
+            public void onScratchFinish() {
                 AppActLogger.portActionLog("10000015","",AppActConstants.ACT_ID,"","3","click");
 
                 ToastUtils.showLong("恭喜你中奖了");
@@ -112,7 +112,7 @@ public class ScratchCardDialog {
 
             }
             @Override
-            public void receive() {
+            public void onScratchStart() {
                 receiveCard();
             }
         });
@@ -269,7 +269,7 @@ public class ScratchCardDialog {
             if (!TextUtils.isEmpty(icon)) {
                 Glide.with(mContext).load(icon).into(iv_prize);
             }
-            iv_in_bg.isTouch(true);
+            iv_in_bg.setScratchEnabled(true);
 
             //点击更多抽奖
             int number=infoBean.usable_lottery_num;
@@ -293,7 +293,7 @@ public class ScratchCardDialog {
                     // prize area asks for more tickets instead.
                     ll_prize.setOnClickListener(onClickListener1);
                 }
-                iv_in_bg.isTouch(false);
+                iv_in_bg.setScratchEnabled(false);
             }
             // The re-scratch button appears only for more than one ticket. Its click only toasts
             // until the current card has been scratched open.

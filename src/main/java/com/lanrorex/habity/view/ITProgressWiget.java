@@ -17,16 +17,16 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.lanrorex.baselib.view.DividerView;
 import com.lanrorex.habity.R;
 
-import app.habit.ui.databinding.ProgressWigetBinding;
-import d.d.a.a.v;
-import d.d.a.a.z;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.lanrorex.habity.databinding.ItPbBarBinding;
 
 /**
  * Progress bar with left and right labels, a styled title and optional segment markers. Setters
  * return this so calls can be chained.
  */
 public class ITProgressWiget extends FrameLayout {
-    public ProgressWigetBinding binding;
+    public ItPbBarBinding binding;
 
     public ITProgressWiget(Context context) {
         this(context, null);
@@ -47,7 +47,7 @@ public class ITProgressWiget extends FrameLayout {
 
     public final void initBinding() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = ProgressWigetBinding.inflate(inflater, this, true);
+        binding = ItPbBarBinding.inflate(inflater, this, true);
     }
 
     public ITProgressWiget setProgressValue(int value) {
@@ -73,13 +73,13 @@ public class ITProgressWiget extends FrameLayout {
     }
 
     public ITProgressWiget setLabels(CharSequence left, CharSequence right) {
-        binding.leftLabel.setText(left);
-        binding.rightLabel.setText(right);
+        binding.leftTv.setText(left);
+        binding.rightTv.setText(right);
         return this;
     }
 
     public ITProgressWiget setSegments(int count, int value, @ColorInt int color) {
-        binding.segmentContainer.removeAllViews();
+        binding.segmentLay.removeAllViews();
         // Only the upper end is capped. Negative values pass through.
         if (value > 100) {
             value = 100;
@@ -90,9 +90,9 @@ public class ITProgressWiget extends FrameLayout {
             for (int i = 0; i < count; i++) {
                 DividerView dividerView = new DividerView(getContext(), 0, 0);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 0, 1);
-                binding.segmentContainer.addView(dividerView, params);
+                binding.segmentLay.addView(dividerView, params);
                 ImageView imageView = new ImageView(getContext());
-                Drawable drawable = v.a(R.drawable.progress_segment_indicator);
+                Drawable drawable = ResourceUtils.getDrawable(R.drawable.progress_segment_indicator);
                 // This is the marker's boundary in percent; a count of 4 gives 25, 50, 75 and 100.
                 float v = ((float) (i + 1) / (float) count) * 100;
                 // A value within 6 of a boundary is moved to boundary + 6 and the bar is updated.
@@ -109,24 +109,24 @@ public class ITProgressWiget extends FrameLayout {
                     DrawableCompat.setTint(drawable, 0xffffffff);
                 }
                 imageView.setBackground(drawable);
-                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(z.a(2.5f), z.a(8.0f), 0);
-                binding.segmentContainer.addView(imageView, params1);
+                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(SizeUtils.dp2px(2.5f), SizeUtils.dp2px(8.0f), 0);
+                binding.segmentLay.addView(imageView, params1);
             }
             // drop the trailing indicator after the last segment
-            binding.segmentContainer.removeViewAt(binding.segmentContainer.getChildCount() - 1);
+            binding.segmentLay.removeViewAt(binding.segmentLay.getChildCount() - 1);
         }
         return this;
     }
 
     public ITProgressWiget setStyledText(String bigText, String smallText) {
-        SpanUtils s = SpanUtils.with(binding.titleView);
-        s.a(bigText);
-        s.e();
+        SpanUtils s = SpanUtils.with(binding.titleMainTv);
+        s.append(bigText);
+        s.setBold();
         s.setFontSize(24, true);
-        s.a(" ");
-        s.a(smallText);
+        s.append(" ");
+        s.append(smallText);
         s.setFontSize(18, true);
-        s.d();
+        s.create();
         return this;
     }
 

@@ -116,7 +116,7 @@ class YlhSplashAdView {
         }
 
         override fun onADLoaded(expireTimestamp: Long) {
-            LogUtils.iTag("ADDirector", "SplashADFetch expireTimestamp: $expireTimestamp, eCPMLevel = ${splashAD!!.eCPMLevel}")
+            LogUtils.iTag("ADDirector", "SplashADFetch expireTimestamp: $expireTimestamp, eCPMLevel = ${splashAD!!.ecpmLevel}")
             if (ylhSplashAdCallback != null) {
                 ylhSplashAdCallback!!.loadSuccess(this@YlhSplashAdView)
             }

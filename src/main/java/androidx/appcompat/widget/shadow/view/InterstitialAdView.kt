@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 
-import common.util.app.AppContext
+import com.blankj.utilcode.util.ActivityUtils
 
 class InterstitialAdView {
     companion object {
@@ -152,7 +152,7 @@ class InterstitialAdView {
             expressViewWidth: Int,
             expressViewHeight: Int
         ) {
-            activity = AppContext.getContext()
+            activity = ActivityUtils.getTopActivity()
             mTTAdNative.loadInteractionExpressAd(
                 AdSlot.Builder()
                     .setCodeId(planBean.tagid.toString())
@@ -195,7 +195,7 @@ class InterstitialAdView {
         ) {
             // The context is refreshed on every call, so the dislike popup and the later show use
             // the latest value.
-            activity = AppContext.getContext()
+            activity = ActivityUtils.getTopActivity()
             mTTAdNative.loadInteractionExpressAd(
                 AdSlot.Builder()
                     .setCodeId(planBean.tagid.toString())

@@ -24,7 +24,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData
 import com.qq.e.ads.nativ.widget.NativeAdContainer
 import com.qq.e.comm.constants.AdPatternType
 import com.qq.e.comm.util.AdError
-import e.e.a.b
+import com.bumptech.glide.Glide
 
 /**
  * All state lives in the companion object, so there is one shared ad slot per process: a new load
@@ -63,7 +63,7 @@ class YlhNativeAdView {
                         bannerEntity.bannerContent = nativeAdData?.desc
                         bannerEntity.bannerImageUrl = nativeAdData?.imgUrl
                         bannerEntity.gdtBean = nativeAdData
-                        bannerEntity.type = AdvManager.ADV_TYPE_GDT
+                        bannerEntity.type = AdvManager.ADV_PLAT_TYPE_GDT
                         bannerEntity.isAppAd = nativeAdData?.isAppAd
                         bannerCallback.apply{
                             this?.getBannerEntity(bannerEntity)
@@ -99,7 +99,7 @@ class YlhNativeAdView {
                         adQuery!!.id(R.id.img_poster).image(data.imgUrl, false, true, 0, 0,
                             object : BitmapAjaxCallback() {
                                 override fun callback(url: String, iv: ImageView, bm: Bitmap, status: AjaxStatus) {
-                                    b.v(appContext!!).q(url).p0(iv)
+                                    Glide.with(appContext!!).load(url).into(iv)
                                     iv.visibility = View.VISIBLE
                                 }
                             })

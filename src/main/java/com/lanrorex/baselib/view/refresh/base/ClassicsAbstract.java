@@ -15,11 +15,13 @@ import androidx.annotation.NonNull;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import app.ui.loading.PaintedDrawable;
-import d.o.a.b.c.a.a_2;
-import d.o.a.b.c.a.e_2;
-import d.o.a.b.c.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
-public abstract class ClassicsAbstract<T extends ClassicsAbstract> extends SimpleComponent implements a_2 {
+public abstract class ClassicsAbstract<T extends ClassicsAbstract> extends SimpleComponent implements RefreshComponent {
 
     public int mAccentColor;
     public ImageView mProgressView;
@@ -33,11 +35,11 @@ public abstract class ClassicsAbstract<T extends ClassicsAbstract> extends Simpl
     public int mPaddingTop = 20;
     public int mPaddingBottom = 20;
     public int mMaxChildHeight = 0;
-    public e_2 mRefreshKernel;
+    public RefreshKernel mRefreshKernel;
 
     public ClassicsAbstract(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        b_3 = d.o.a.b.c.b.b.d;
+        mSpinnerStyle = SpinnerStyle.FixedFront;
     }
 
     public T self(){
@@ -80,18 +82,18 @@ public abstract class ClassicsAbstract<T extends ClassicsAbstract> extends Simpl
         mBackgroundColorLocked = true;
         mAccentColor = color;
         if (mRefreshKernel != null) {
-            mRefreshKernel.i(this, color);
+            mRefreshKernel.requestDrawBackgroundFor(this, color);
         }
         return self();
     }
 
     @Override
-    public void a(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
-        q(refreshLayout, height, maxDragHeight);
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+        onStartAnimator(refreshLayout, height, maxDragHeight);
     }
 
     @Override
-    public int m(@NonNull f_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         Drawable drawable = mProgressView.getDrawable();
         if (drawable instanceof Animatable) {
             if (((Animatable) drawable).isRunning()) {
@@ -104,9 +106,9 @@ public abstract class ClassicsAbstract<T extends ClassicsAbstract> extends Simpl
         return mFinishDuration;
     }
     @Override
-    public void o(@NonNull e_2 kernel, int i, int i2) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int i, int i2) {
         mRefreshKernel = kernel;
-        mRefreshKernel.i(this, mAccentColor);
+        mRefreshKernel.requestDrawBackgroundFor(this, mAccentColor);
     }
 
     @Override
@@ -132,8 +134,8 @@ public abstract class ClassicsAbstract<T extends ClassicsAbstract> extends Simpl
             if (mPaddingTop == 0 || mPaddingBottom == 0) {//padding为0时使用默认值
                 int left = getPaddingLeft();
                 int right = getPaddingRight();
-                mPaddingTop = mPaddingTop == 0 ? d.o.a.b.c.e.b.c(20.0F) : mPaddingTop;
-                mPaddingBottom = mPaddingBottom == 0 ? d.o.a.b.c.e.b.c(20.0F) : mPaddingBottom;
+                mPaddingTop = mPaddingTop == 0 ? SmartUtil.dp2px(20.0F) : mPaddingTop;
+                mPaddingBottom = mPaddingBottom == 0 ? SmartUtil.dp2px(20.0F) : mPaddingBottom;
                 setPadding(left, mPaddingTop, right, mPaddingBottom);
             }
             setClipToPadding(false);
@@ -163,7 +165,7 @@ public abstract class ClassicsAbstract<T extends ClassicsAbstract> extends Simpl
     }
 
     @Override
-    public void q(@NonNull f_2 layout, int rHeight, int mHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int rHeight, int mHeight) {
         if (mProgressView.getVisibility() != View.VISIBLE) {
             mProgressView.setVisibility(View.VISIBLE);
             Drawable drawable = mProgressView.getDrawable();

@@ -51,7 +51,7 @@ public class CoinDetailActivity extends BaseActivity {
     private RecyclerView.OnScrollListener onScrollListener;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coin_detail);
         // initView must run before the two loads below. It creates walletModel and binderAdapter,

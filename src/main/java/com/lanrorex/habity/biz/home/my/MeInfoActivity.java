@@ -33,7 +33,7 @@ public class MeInfoActivity extends BaseActivity {
     UserModel userModel;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         userModel = new ViewModelProvider(this).get(UserModel.class);
         // userModel is created before the views, so the WeChat row's click handler always has it.

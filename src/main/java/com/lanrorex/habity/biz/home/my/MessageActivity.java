@@ -38,7 +38,7 @@ public class MessageActivity extends BaseActivity {
     private MessageAdapter adapter;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.common_recycler_title_bar);
         binding.refreshLayout.setBackgroundResource(R.color.white);

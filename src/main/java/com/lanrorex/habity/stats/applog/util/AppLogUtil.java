@@ -2,6 +2,7 @@ package com.lanrorex.habity.stats.applog.util;
 
 import android.app.Activity;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 import com.lanrorex.habity.stats.applog.logger.AppActLogger;
 import com.lanrorex.habity.stats.applog.logger.AppOnlineLogger;
@@ -21,7 +22,7 @@ public class AppLogUtil {
         @Override
         public void onForeground(Activity activity) {
             //app 进入前台，延迟触发打开日志
-            AppHandlerUtil.getMainHandler().postDelayed(new Runnable() {
+            ThreadUtils.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppOpenLogger.uploadOpenLog();

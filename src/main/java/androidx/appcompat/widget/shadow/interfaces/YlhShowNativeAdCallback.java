@@ -1,0 +1,8 @@
+package androidx.appcompat.widget.shadow.interfaces;
+
+public interface YlhShowNativeAdCallback {
+
+    void showSuccess();
+
+    void showOnError();
+}

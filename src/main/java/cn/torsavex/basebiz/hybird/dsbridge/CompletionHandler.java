@@ -1,7 +1,0 @@
-package cn.torsavex.basebiz.hybird.dsbridge;
-
-public interface CompletionHandler<T> {
-    void complete(T value);
-    void complete();
-    void setProgressData(T value);
-}

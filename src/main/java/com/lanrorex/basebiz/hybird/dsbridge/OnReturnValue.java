@@ -1,0 +1,5 @@
+package com.lanrorex.basebiz.hybird.dsbridge;
+
+public interface OnReturnValue<T> {
+    void onValue(T retValue);
+}
