@@ -4,6 +4,9 @@ import androidx.appcompat.widget.shadow.xmanager.TTAdManagerHolder;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.androidquery.callback.AbstractAjaxCallback;
 import com.blankj.utilcode.util.LogUtils;
 import com.qq.e.comm.managers.GDTADManager;
@@ -20,7 +23,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public class BaseApplication extends TinkerApplication {
+public class BaseApplication extends TinkerApplication implements Configuration.Provider {
     public boolean isTest = false;
 
     public BaseApplication() {
@@ -91,5 +94,14 @@ public class BaseApplication extends TinkerApplication {
         AppBootstrap.init(this);
         TTAdManagerHolder.init(this);
         initYlhAd();
+    }
+
+    /**
+     * WorkManager starts on demand with its default configuration.
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }
