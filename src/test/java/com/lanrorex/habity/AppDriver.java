@@ -1,0 +1,64 @@
+package com.lanrorex.habity;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lanrorex.habity.biz.home.HomeActivity;
+import com.lanrorex.habity.biz.splash.SplashActivity;
+import com.lanrorex.habity.dialog.AgreePrivacyDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Drives the program the way its host does: the launcher intent from the manifest, the splash's
+ * hand-off to home, the main looper's clock.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /**
+     * Launches the manifest's launcher activity (with the replacement server up) and returns the
+     * activity that it hands on to.
+     */
+    public static ActivityController<HomeActivity> launch() {
+        TestServer.get();
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(HomeActivity.class, next).setup();
+    }
+
+    /**
+     * Launches, agrees to the privacy terms when they are asked for, and lets the splash finish.
+     */
+    public static ActivityController<HomeActivity> launchToHome() {
+        ActivityController<HomeActivity> home = launch();
+        idle(500);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AgreePrivacyDialog && dialog.isShowing()) {
+            ((AgreePrivacyDialog) dialog).yes.performClick();
+        }
+        idle(4000);
+        return home;
+    }
+
+    /**
+     * Runs the main looper's tasks for the given time, in small steps.
+     */
+    public static void idle(long millis) {
+        for (long t = 0; t < millis; t += 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+}
