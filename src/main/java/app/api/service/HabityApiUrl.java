@@ -1,5 +1,7 @@
 package app.api.service;
 
+import com.lanrorex.habity.api.ApiConfig;
+
 /**
  * Holds endpoint and page addresses as mutable statics. Every field starts empty and gets its
  * value only when initUrls runs. initUrls must therefore run after ApiHosts is set and before any
@@ -58,7 +60,7 @@ public class HabityApiUrl {
         /*获取用户目标*/
         userGoalsUrl = ApiHosts.cultivateHost + "/user_info/get";
         /*天气接口*/
-        weatherUrl = "https://restapi.amap.com/v3/weather/weatherInfo?key=YOUR_AMAP_API_KEY&extensions=base";
+        weatherUrl = ApiConfig.sWeather + "/v3/weather/weatherInfo?key=YOUR_AMAP_API_KEY&extensions=base";
         collectGoalsUrl = ApiHosts.cultivateHost + "/user_info/collect_task";
         goalDetailUrl = ApiHosts.cultivateHost + "/user_info/get_task";
         startTaskUrl = ApiHosts.cultivateHost + "/user_info/start_task";

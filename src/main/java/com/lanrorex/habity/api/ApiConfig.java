@@ -19,6 +19,7 @@ public class ApiConfig {
     public static String sLog;
     public static String sCloud;
     public static String sAd;
+    public static String sWeather;
 
     /**
      * StringUtils.getString needs the utilcode app context set up before this is called.
@@ -33,6 +34,7 @@ public class ApiConfig {
         sLog = StringUtils.getString(R.string.log_domain);
         sCloud = StringUtils.getString(R.string.cloud_domain);
         sAd = StringUtils.getString(R.string.ad_domain);
+        sWeather = StringUtils.getString(R.string.weather_domain);
         // Must come after the domain fields above are assigned, because HabityApiUrl concatenates
         // them.
         HabityApiUrl.init();

@@ -73,8 +73,8 @@ public class HabityApiUrl {
      */
     public static void init() {
         sUserGoals = ApiConfig.sCultivate + "/user_info/get";
-        // The only absolute URL here. It does not depend on any ApiConfig domain.
-        sWeatherUrl = "https://restapi.amap.com/v3/weather/weatherInfo?key=YOUR_AMAP_KEY&extensions=base";
+        // The weather host (AMap REST API) is a setting of its own, not one of the API domains.
+        sWeatherUrl = ApiConfig.sWeather + "/v3/weather/weatherInfo?key=YOUR_AMAP_KEY&extensions=base";
         sCollectGoals = ApiConfig.sCultivate + "/user_info/collect_task";
         sGoalDetail = ApiConfig.sCultivate + "/user_info/get_task";
         sStartTask = ApiConfig.sCultivate + "/user_info/start_task";
