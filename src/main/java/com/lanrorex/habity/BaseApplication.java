@@ -97,11 +97,12 @@ public class BaseApplication extends TinkerApplication implements Configuration.
     }
 
     /**
-     * WorkManager starts on demand with its default configuration.
+     * WorkManager starts on demand with its default configuration. Its JobScheduler ids start above
+     * the app's own periodic job (id 1, AppTaskHelper.jobSchedulerStart), which they would replace.
      */
     @NonNull
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().build();
+        return new Configuration.Builder().setJobSchedulerJobIdRange(1000, 20000).build();
     }
 }
