@@ -3,17 +3,20 @@ package com.lanrorex.habity.jg;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.AppDriver;
 import com.lanrorex.habity.biz.home.HomeActivity;
-
-import android.app.Activity;
-import android.app.Instrumentation;
-import com.blankj.utilcode.util.ActivityUtils;
-import androidx.test.platform.app.InstrumentationRegistry;
+import com.lanrorex.habity.biz.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,9 +32,12 @@ import cn.jpush.android.service.JPushMessageReceiver;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    /** Ends the activities the test started, so that none of them goes on into the next test. */
+    /**
+     * Ends the activities the test started and empties the app's stores that outlive it (cached
+     * statically), so that the next test starts like a fresh install.
+     */
     @After
-    public void endActivities() {
+    public void endTheRun() {
         Instrumentation host = InstrumentationRegistry.getInstrumentation();
         for (Activity activity : ActivityUtils.getActivityList()) {
             try {
@@ -41,6 +47,10 @@ public class PushTest {
                 // only created: nothing to pause
             }
             host.callActivityOnDestroy(activity);
+        }
+        for (SPUtils store : new SPUtils[]{AppSPHolder.AccountSp, AppSPHolder.AppInfoSp, AppSPHolder.StatSp,
+                AppSPHolder.AdvSp, AppSPHolder.AdvConfig, AppSPHolder.TempSp}) {
+            store.clear(true);
         }
     }
 
@@ -62,6 +72,18 @@ public class PushTest {
         int meTab = home.findPageIndex("me");
         assertEquals(home.homeAdapter.getItemCount() - 1, meTab);
         assertEquals(meTab, home.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aPushMessageWithoutARouteOpensTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationMessage message = new NotificationMessage();
+        message.msgId = "1002";
+        message.notificationExtras = "not a message";
+        pushReceiver().onNotifyMessageOpened(app, message);
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The receiver the push SDK hands notifications to: the one the manifest declares for its action. */

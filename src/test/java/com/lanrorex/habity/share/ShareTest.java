@@ -4,23 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.AppDriver;
 import com.lanrorex.habity.R;
 import com.lanrorex.habity.biz.home.HomeActivity;
 import com.lanrorex.habity.biz.home.task.bean.TaskItemNewMemberBean;
 import com.lanrorex.sharelib.platform.PlatformConstants;
 import com.lanrorex.sharelib.ui.ShareDialog;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import android.app.Activity;
-import android.app.Instrumentation;
-import com.blankj.utilcode.util.ActivityUtils;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,9 +35,12 @@ import cn.sharesdk.wechat.friends.Wechat;
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
-    /** Ends the activities the test started, so that none of them goes on into the next test. */
+    /**
+     * Ends the activities the test started and empties the app's stores that outlive it (cached
+     * statically), so that the next test starts like a fresh install.
+     */
     @After
-    public void endActivities() {
+    public void endTheRun() {
         Instrumentation host = InstrumentationRegistry.getInstrumentation();
         for (Activity activity : ActivityUtils.getActivityList()) {
             try {
@@ -46,6 +50,10 @@ public class ShareTest {
                 // only created: nothing to pause
             }
             host.callActivityOnDestroy(activity);
+        }
+        for (SPUtils store : new SPUtils[]{AppSPHolder.AccountSp, AppSPHolder.AppInfoSp, AppSPHolder.StatSp,
+                AppSPHolder.AdvSp, AppSPHolder.AdvConfig, AppSPHolder.TempSp}) {
+            store.clear(true);
         }
     }
 

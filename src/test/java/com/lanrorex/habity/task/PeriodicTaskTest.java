@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -13,17 +15,16 @@ import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.AppDriver;
 import com.lanrorex.stepcounter.StepCountManager;
 import com.lanrorex.stepcounter.StepService;
-
-import android.app.Activity;
-import android.app.Instrumentation;
-import com.blankj.utilcode.util.ActivityUtils;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,18 +32,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.SensorEventBuilder;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeriodicTaskTest {
 
-    /** Ends the activities the test started, so that none of them goes on into the next test. */
+    /**
+     * Ends the activities the test started and empties the app's stores that outlive it (cached
+     * statically), so that the next test starts like a fresh install.
+     */
     @After
-    public void endActivities() {
+    public void endTheRun() {
         Instrumentation host = InstrumentationRegistry.getInstrumentation();
         for (Activity activity : ActivityUtils.getActivityList()) {
             try {
@@ -52,6 +56,10 @@ public class PeriodicTaskTest {
                 // only created: nothing to pause
             }
             host.callActivityOnDestroy(activity);
+        }
+        for (SPUtils store : new SPUtils[]{AppSPHolder.AccountSp, AppSPHolder.AppInfoSp, AppSPHolder.StatSp,
+                AppSPHolder.AdvSp, AppSPHolder.AdvConfig, AppSPHolder.TempSp}) {
+            store.clear(true);
         }
     }
 
@@ -66,7 +74,7 @@ public class PeriodicTaskTest {
 
         AppDriver.launchToHome();
 
-        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag("test").get();
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag(TaskWork.class.getName()).get();
         assertFalse(work.isEmpty());
         JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1);
         assertEquals(TaskJobSchedulerService.class.getName(), job.getService().getClassName());

@@ -16,8 +16,10 @@ import android.os.Environment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
+import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.AppDriver;
 import com.lanrorex.habity.TestServer;
 import com.lanrorex.habity.dialog.AppUpdateDialog;
@@ -134,9 +136,12 @@ public class UpdateTest {
         }
     }
 
-    /** Ends the activities the test started, so that none of them goes on into the next test. */
+    /**
+     * Ends the activities the test started and empties the app's stores that outlive it (cached
+     * statically), so that the next test starts like a fresh install.
+     */
     @After
-    public void endActivities() {
+    public void endTheRun() {
         Instrumentation host = InstrumentationRegistry.getInstrumentation();
         for (Activity activity : ActivityUtils.getActivityList()) {
             try {
@@ -146,6 +151,10 @@ public class UpdateTest {
                 // only created: nothing to pause
             }
             host.callActivityOnDestroy(activity);
+        }
+        for (SPUtils store : new SPUtils[]{AppSPHolder.AccountSp, AppSPHolder.AppInfoSp, AppSPHolder.StatSp,
+                AppSPHolder.AdvSp, AppSPHolder.AdvConfig, AppSPHolder.TempSp}) {
+            store.clear(true);
         }
     }
 }
