@@ -1,10 +1,17 @@
 package com.lanrorex.habity;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.biz.home.HomeActivity;
 import com.lanrorex.habity.biz.splash.SplashActivity;
 import com.lanrorex.habity.dialog.AgreePrivacyDialog;
@@ -59,6 +66,28 @@ public final class AppDriver {
     public static void idle(long millis) {
         for (long t = 0; t < millis; t += 100) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * Ends the activities the test started and empties the app's stores that outlive it (cached
+     * statically), so that the next test starts like a fresh install. Call it from each test
+     * class's @After.
+     */
+    public static void endTheRun() {
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            try {
+                host.callActivityOnPause(activity);
+                host.callActivityOnStop(activity);
+            } catch (RuntimeException notResumed) {
+                // only created: nothing to pause
+            }
+            host.callActivityOnDestroy(activity);
+        }
+        for (SPUtils store : new SPUtils[]{AppSPHolder.AccountSp, AppSPHolder.AppInfoSp, AppSPHolder.StatSp,
+                AppSPHolder.AdvSp, AppSPHolder.AdvConfig, AppSPHolder.TempSp}) {
+            store.clear(true);
         }
     }
 }

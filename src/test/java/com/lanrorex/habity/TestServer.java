@@ -13,6 +13,10 @@ public final class TestServer {
     public static final int PORT = 18080;
     private static HabityServer server;
 
+    static {
+        refuseCrashHandlerExits();
+    }
+
     private TestServer() {
     }
 
@@ -26,5 +30,37 @@ public final class TestServer {
             }
         }
         return server;
+    }
+
+    /**
+     * The program's crash handler (Bugly) ends the process on any uncaught exception. Robolectric
+     * keeps one JVM for many tests, and background work of a finished test (an HTTP call of its
+     * torn-down application) would end them all: its exit is refused and reported instead.
+     */
+    @SuppressWarnings("removal")
+    private static void refuseCrashHandlerExits() {
+        if (System.getSecurityManager() != null) {
+            return;
+        }
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                for (StackTraceElement frame : Thread.currentThread().getStackTrace()) {
+                    if (frame.getClassName().startsWith("com.tencent.bugly")) {
+                        System.err.println("TestServer: refused the crash handler's exit in thread "
+                                + Thread.currentThread().getName());
+                        throw new SecurityException("exit " + status);
+                    }
+                }
+            }
+        });
     }
 }

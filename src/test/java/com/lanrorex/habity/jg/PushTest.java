@@ -3,17 +3,11 @@ package com.lanrorex.habity.jg;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.SPUtils;
-import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.AppDriver;
 import com.lanrorex.habity.biz.home.HomeActivity;
 import com.lanrorex.habity.biz.splash.SplashActivity;
@@ -32,26 +26,9 @@ import cn.jpush.android.service.JPushMessageReceiver;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    /**
-     * Ends the activities the test started and empties the app's stores that outlive it (cached
-     * statically), so that the next test starts like a fresh install.
-     */
     @After
     public void endTheRun() {
-        Instrumentation host = InstrumentationRegistry.getInstrumentation();
-        for (Activity activity : ActivityUtils.getActivityList()) {
-            try {
-                host.callActivityOnPause(activity);
-                host.callActivityOnStop(activity);
-            } catch (RuntimeException notResumed) {
-                // only created: nothing to pause
-            }
-            host.callActivityOnDestroy(activity);
-        }
-        for (SPUtils store : new SPUtils[]{AppSPHolder.AccountSp, AppSPHolder.AppInfoSp, AppSPHolder.StatSp,
-                AppSPHolder.AdvSp, AppSPHolder.AdvConfig, AppSPHolder.TempSp}) {
-            store.clear(true);
-        }
+        AppDriver.endTheRun();
     }
 
     @Test

@@ -2,18 +2,12 @@ package com.lanrorex.habity.link;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.app.Instrumentation;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lanrorex.basebiz.account.AccountManager;
-import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.AppDriver;
 import com.lanrorex.habity.TestServer;
 import com.mob.moblink.Scene;
@@ -75,25 +69,8 @@ public class InviteTest {
         return envelope.getAsJsonObject("data");
     }
 
-    /**
-     * Ends the activities the test started and empties the app's stores that outlive it (cached
-     * statically), so that the next test starts like a fresh install.
-     */
     @After
     public void endTheRun() {
-        Instrumentation host = InstrumentationRegistry.getInstrumentation();
-        for (Activity activity : ActivityUtils.getActivityList()) {
-            try {
-                host.callActivityOnPause(activity);
-                host.callActivityOnStop(activity);
-            } catch (RuntimeException notResumed) {
-                // only created: nothing to pause
-            }
-            host.callActivityOnDestroy(activity);
-        }
-        for (SPUtils store : new SPUtils[]{AppSPHolder.AccountSp, AppSPHolder.AppInfoSp, AppSPHolder.StatSp,
-                AppSPHolder.AdvSp, AppSPHolder.AdvConfig, AppSPHolder.TempSp}) {
-            store.clear(true);
-        }
+        AppDriver.endTheRun();
     }
 }

@@ -3,14 +3,8 @@ package com.lanrorex.habity.skin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
-import android.app.Instrumentation;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.SPUtils;
-import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.AppDriver;
 
 import org.junit.After;
@@ -37,25 +31,8 @@ public class SkinTest {
         assertFalse(SkinScheduler.getInstance().timerDisposable.isDisposed());
     }
 
-    /**
-     * Ends the activities the test started and empties the app's stores that outlive it (cached
-     * statically), so that the next test starts like a fresh install.
-     */
     @After
     public void endTheRun() {
-        Instrumentation host = InstrumentationRegistry.getInstrumentation();
-        for (Activity activity : ActivityUtils.getActivityList()) {
-            try {
-                host.callActivityOnPause(activity);
-                host.callActivityOnStop(activity);
-            } catch (RuntimeException notResumed) {
-                // only created: nothing to pause
-            }
-            host.callActivityOnDestroy(activity);
-        }
-        for (SPUtils store : new SPUtils[]{AppSPHolder.AccountSp, AppSPHolder.AppInfoSp, AppSPHolder.StatSp,
-                AppSPHolder.AdvSp, AppSPHolder.AdvConfig, AppSPHolder.TempSp}) {
-            store.clear(true);
-        }
+        AppDriver.endTheRun();
     }
 }

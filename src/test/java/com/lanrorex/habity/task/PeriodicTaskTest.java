@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.app.Instrumentation;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -15,13 +13,9 @@ import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.SPUtils;
-import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.AppDriver;
 import com.lanrorex.stepcounter.StepCountManager;
 import com.lanrorex.stepcounter.StepService;
@@ -41,26 +35,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PeriodicTaskTest {
 
-    /**
-     * Ends the activities the test started and empties the app's stores that outlive it (cached
-     * statically), so that the next test starts like a fresh install.
-     */
     @After
     public void endTheRun() {
-        Instrumentation host = InstrumentationRegistry.getInstrumentation();
-        for (Activity activity : ActivityUtils.getActivityList()) {
-            try {
-                host.callActivityOnPause(activity);
-                host.callActivityOnStop(activity);
-            } catch (RuntimeException notResumed) {
-                // only created: nothing to pause
-            }
-            host.callActivityOnDestroy(activity);
-        }
-        for (SPUtils store : new SPUtils[]{AppSPHolder.AccountSp, AppSPHolder.AppInfoSp, AppSPHolder.StatSp,
-                AppSPHolder.AdvSp, AppSPHolder.AdvConfig, AppSPHolder.TempSp}) {
-            store.clear(true);
-        }
+        AppDriver.endTheRun();
     }
 
     @Test

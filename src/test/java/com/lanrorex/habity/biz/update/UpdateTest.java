@@ -6,20 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Environment;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.AppDriver;
 import com.lanrorex.habity.TestServer;
 import com.lanrorex.habity.dialog.AppUpdateDialog;
@@ -136,25 +130,8 @@ public class UpdateTest {
         }
     }
 
-    /**
-     * Ends the activities the test started and empties the app's stores that outlive it (cached
-     * statically), so that the next test starts like a fresh install.
-     */
     @After
     public void endTheRun() {
-        Instrumentation host = InstrumentationRegistry.getInstrumentation();
-        for (Activity activity : ActivityUtils.getActivityList()) {
-            try {
-                host.callActivityOnPause(activity);
-                host.callActivityOnStop(activity);
-            } catch (RuntimeException notResumed) {
-                // only created: nothing to pause
-            }
-            host.callActivityOnDestroy(activity);
-        }
-        for (SPUtils store : new SPUtils[]{AppSPHolder.AccountSp, AppSPHolder.AppInfoSp, AppSPHolder.StatSp,
-                AppSPHolder.AdvSp, AppSPHolder.AdvConfig, AppSPHolder.TempSp}) {
-            store.clear(true);
-        }
+        AppDriver.endTheRun();
     }
 }
