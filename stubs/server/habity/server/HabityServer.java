@@ -76,6 +76,9 @@ public final class HabityServer {
     /** The last SMS code issued for this mobile (also printed to stdout), or null. */
     public String lastSmsCode(String mobile) { synchronized (store) { return store.lastSmsCode(mobile); } }
 
+    /** How many requests a log endpoint (e.g. /log/app/activity/add/batch) has accepted. */
+    public int logCount(String path) { synchronized (store) { return store.data.logs.getOrDefault(path, 0); } }
+
     /** Sets a cloud-control flag (qyc_review, kap_hf_yc, banner_yc) served by /config/index. */
     public void setCloudFlag(String key, boolean on) { synchronized (store) { store.data.cloud.put(key, on); store.save(); } }
 

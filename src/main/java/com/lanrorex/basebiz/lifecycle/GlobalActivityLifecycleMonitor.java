@@ -23,18 +23,20 @@ public class GlobalActivityLifecycleMonitor implements Application.ActivityLifec
 
     private static final List<Utils.OnAppStatusChangedListener> sAppLifeCallbacks = new CopyOnWriteArrayList<>();
 
-    private static boolean sRegistered;
+    private static Application sApplication;
 
     private int startedCount;
     private boolean changingConfigurations;
 
     /**
-     * Registers the monitor with the application once; later calls do nothing.
+     * Registers the monitor with the application once; later calls with the same application do
+     * nothing. A new application (a new run in the same process) starts with no activity started.
      */
     public static synchronized void register(Application application) {
-        if (!sRegistered && application != null) {
+        if (application != sApplication && application != null) {
             application.registerActivityLifecycleCallbacks(sInstance);
-            sRegistered = true;
+            sApplication = application;
+            sInstance.startedCount = 0;
         }
     }
 

@@ -135,6 +135,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+        uploadOnlineLog();
         LogUtils.dTag("zcf", "FonPause " + getPageInfo().getShowname());
 
         // Uses the same non-empty-code check as onResume, so page end is only sent for pages whose

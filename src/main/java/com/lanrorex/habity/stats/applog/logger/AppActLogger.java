@@ -183,10 +183,12 @@ public class AppActLogger {
                                     AppActLogDao.getInstance(AppManager.getApp()).deleteLog(
                                             PAGE_NUMBER);
                                 }
+                                mIsUploading = false;
                             }
 
                             @Override
                             public void onError(@NonNull ApiException e) {
+                                mIsUploading = false;
                             }
                         });
             }

@@ -81,10 +81,12 @@ public class AppOnlineLogger {
                                 if (data.isSucceed()) {
                                     AppOnlineLogDao.getInstance(AppManager.getApp()).deleteLog(PAGE_NUMBER);
                                 }
+                                mIsUploading = false;
                             }
 
                             @Override
                             public void onError(@NonNull ApiException e) {
+                                mIsUploading = false;
                             }
                         });
 
