@@ -22,17 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private ActivityController<HomeActivity> controller;
-
-    @After
-    public void closeHome() {
-        // a home left open would be laid out again by the next test's frames
-        controller.pause().stop().destroy();
-    }
-
     @Test
     public void launcherReachesHomeWithItsTabsAfterAVisitorLogin() {
-        controller = AppDriver.launchToHome();
+        ActivityController<HomeActivity> controller = AppDriver.launchToHome();
         HomeActivity home = controller.get();
         assertTrue(AccountManager.getInstance().isUserLogin());
         assertTrue(AccountManager.getInstance().isVisitor());
@@ -43,7 +35,7 @@ public class StartTest {
 
     @Test
     public void firstRunAsksForPrivacyConsentAndDecliningEndsTheApp() {
-        controller = AppDriver.launch();
+        ActivityController<HomeActivity> controller = AppDriver.launch();
         AppDriver.idle(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AgreePrivacyDialog);

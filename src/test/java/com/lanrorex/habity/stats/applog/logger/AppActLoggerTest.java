@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 
 import com.lanrorex.basebiz.AppManager;
-import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.baselib.view.clickutil.HabbitClickListener;
 import com.lanrorex.habity.AppDriver;
 import com.lanrorex.habity.R;
@@ -78,12 +77,9 @@ public class AppActLoggerTest {
 
     @After
     public void closeHome() throws InterruptedException {
-        // a home left open would be laid out again by the next test's frames, an upload still
-        // under way would outlive the test, and a consent left in the preferences' memory would
-        // spare the next test its first run
-        home.pause().stop().destroy();
+        // an upload still under way would outlive the test
+        AppDriver.endTheRun();
         settle();
-        AppSPHolder.AppInfoSp.remove("PRIVATE");
     }
 
     /** A user's click, after the pause that the button's debouncing (on the wall clock) asks for. */

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lanrorex.basebiz.AppManager;
-import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.AppDriver;
 import com.lanrorex.habity.TestServer;
 import com.lanrorex.habity.biz.home.HomeActivity;
@@ -75,12 +74,9 @@ public class AppOnlineLoggerTest {
 
     @After
     public void closeHome() throws InterruptedException {
-        // a home left open would be laid out again by the next test's frames, an upload still
-        // under way would outlive the test, and a consent left in the preferences' memory would
-        // spare the next test its first run
-        home.destroy();
+        // an upload still under way would outlive the test
+        AppDriver.endTheRun();
         settle();
-        AppSPHolder.AppInfoSp.remove("PRIVATE");
     }
 
     /** AppDriver.launchToHome, with the splash, which finishes at once, stopped as the host stops it. */

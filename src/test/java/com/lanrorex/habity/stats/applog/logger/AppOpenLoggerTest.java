@@ -3,7 +3,6 @@ package com.lanrorex.habity.stats.applog.logger;
 import static org.junit.Assert.assertTrue;
 
 import com.lanrorex.basebiz.api.CommonApi;
-import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.AppDriver;
 import com.lanrorex.habity.TestServer;
 import com.lanrorex.habity.biz.home.HomeActivity;
@@ -41,16 +40,13 @@ public class AppOpenLoggerTest {
 
     @After
     public void closeHome() throws InterruptedException {
-        // a home left open would be laid out again by the next test's frames, an upload still
-        // under way would outlive the test, and a consent left in the preferences' memory would
-        // spare the next test its first run
-        home.pause().stop().destroy();
+        // an upload still under way would outlive the test
+        AppDriver.endTheRun();
         CountDownLatch done = new CountDownLatch(1);
         AppLogHandlerUtil.post(done::countDown);
         done.await(10, TimeUnit.SECONDS);
         for (int i = 0; i < 200 && (AppActLogger.mIsUploading || AppOnlineLogger.mIsUploading); i++) {
             Thread.sleep(50);
         }
-        AppSPHolder.AppInfoSp.remove("PRIVATE");
     }
 }
