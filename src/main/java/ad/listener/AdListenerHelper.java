@@ -40,32 +40,4 @@ public final class AdListenerHelper {
     public static void notifyBannerShown(ADBaseListener listener, BannerEntity bannerEntity) {
 
     }
-
-    public static void onADShow(ADBaseListener listener) {
-
-    }
-
-    public static void onADClick(ADBaseListener listener) {
-
-    }
-
-    public static void onADEnd(ADBaseListener listener) {
-
-    }
-
-    public static void onADClean(ADBaseListener listener) {
-
-    }
-
-    public static void onADClose(ADBaseListener listener) {
-
-    }
-
-    public static void showMillisUntilFinished(ADBaseListener listener, long millisUntilFinished) {
-
-    }
-
-    public static void loadSuccess(ADBaseListener listener, Object data) {
-
-    }
 }

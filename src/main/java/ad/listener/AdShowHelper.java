@@ -18,8 +18,4 @@ public final class AdShowHelper {
         listener.showOnError();
 
     }
-
-    public static void showOnCloudControl(AdShowListener listener) {
-
-    }
 }

@@ -172,27 +172,27 @@ public class AdvBannerDialogView extends FrameLayout {
 
                 @Override
                 public void onADShow() {
-                    AdListenerHelper.onADShow(this);
+                    AdListenerHelper.notifyAdError(this);
                 }
 
                 @Override
                 public void onADClick() {
-                    AdListenerHelper.onADClick(this);
+                    AdListenerHelper.notifyAdClosed(this);
                 }
 
                 @Override
                 public void onADEnd() {
-                    AdListenerHelper.onADEnd(this);
+                    AdListenerHelper.notifyAdExposed(this);
                 }
 
                 @Override
                 public void onADClean() {
-                    AdListenerHelper.onADClean(this);
+                    AdListenerHelper.notifyAdReady(this);
                 }
 
                 @Override
                 public void showOnCloudControl() {
-                    AdShowHelper.showOnCloudControl(this);
+                    AdShowHelper.reportShowError(this);
                 }
 
                 @Override
@@ -204,17 +204,17 @@ public class AdvBannerDialogView extends FrameLayout {
 
                 @Override
                 public void onADClose() {
-                    AdListenerHelper.onADClose(this);
+                    AdListenerHelper.notifyAdClicked(this);
                 }
 
                 @Override
                 public void showMillisUntilFinished(long millisUntilFinished) {
-                    AdListenerHelper.showMillisUntilFinished(this, millisUntilFinished);
+                    AdListenerHelper.notifyAdTimeout(this, millisUntilFinished);
                 }
 
                 @Override
                 public void loadSuccess(Object ad) {
-                    AdListenerHelper.loadSuccess(this, ad);
+                    AdListenerHelper.notifyAdData(this, ad);
                 }
             }, 0);
         }

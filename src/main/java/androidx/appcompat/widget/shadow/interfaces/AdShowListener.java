@@ -12,8 +12,9 @@ public interface AdShowListener<T> extends ADBaseListener<T> {
     }
 
     /**
-     * 云控状态下不展示广告
+     * 云控状态下不展示广告; by default handled like showOnError
      */
     default void showOnCloudControl() {
+        showOnError();
     }
 }

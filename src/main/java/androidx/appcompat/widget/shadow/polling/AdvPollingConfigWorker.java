@@ -15,7 +15,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Fetches the ad config (AdvApi.advConfig, which also caches it) and puts it in force: AdvManager
@@ -32,28 +31,21 @@ public class AdvPollingConfigWorker {
         return sInstance;
     }
 
-    private final AtomicBoolean requesting = new AtomicBoolean(false);
-
     /**
-     * Requests the config unless a request is already on its way.
+     * Requests the config; a failed request leaves the config in force.
      */
     public void queueRequestFromSer() {
-        if (!requesting.compareAndSet(false, true)) {
-            return;
-        }
         AdvApi.getAdvConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiResultObserver<ApiResponse<AdvConfigBean>>(null, false) {
                     @Override
                     public void onError(@NonNull ApiException e) {
-                        requesting.set(false);
                         LogUtils.eTag("polling", "adv config failed", e.getCode());
                     }
 
                     @Override
                     public void onResult(@NonNull ApiResponse<AdvConfigBean> response) {
-                        requesting.set(false);
                         if (response.isSucceedWithData() && response.getData().getCacheData() != null) {
                             applyConfig(response.getData().getCacheData().getAdv_position());
                         }

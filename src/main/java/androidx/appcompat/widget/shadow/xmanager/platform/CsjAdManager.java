@@ -3,10 +3,12 @@ package androidx.appcompat.widget.shadow.xmanager.platform;
 import android.view.View;
 
 import androidx.appcompat.widget.shadow.interfaces.AdSDKListener;
+import androidx.appcompat.widget.shadow.interfaces.AdShowCallback;
 import androidx.appcompat.widget.shadow.interfaces.AdShowListener;
 import androidx.appcompat.widget.shadow.model.AdvConfigBean;
 import androidx.appcompat.widget.shadow.model.AdvSizePort;
 import androidx.appcompat.widget.shadow.model.BannerEntity;
+import androidx.appcompat.widget.shadow.view.InterstitialAdView;
 import androidx.appcompat.widget.shadow.view.LequAdContainer;
 import androidx.appcompat.widget.shadow.xmanager.AdCache;
 import androidx.appcompat.widget.shadow.xmanager.AdvLogManager;
@@ -25,7 +27,7 @@ import com.lanrorex.basebiz.AppManager;
 import java.util.List;
 
 /**
- * 穿山甲（头条）: splash, rewarded video, express banner and interstitial. Also the platform of the
+ * 穿山甲（头条）: splash, rewarded video, express banner and interstitial (InterstitialAdView). Also the platform of the
  * local fallback plans (ADPosDefine.initLocalAdConfig).
  */
 public class CsjAdManager extends AbsAdPlatformManager {
@@ -393,66 +395,27 @@ public class CsjAdManager extends AbsAdPlatformManager {
 
     // ---------------- 插屏 ----------------
 
+    /**
+     * Shown through InterstitialAdView, which renders the express ad and shows it once rendered.
+     */
     @Override
     public void showInterstitial(AdvConfigBean.CacheDataBean.AdvPositionBean.PlanBean planBean, AdDirector director, AdShowListener adShowListener) {
-        AdvSizePort port = new AdvSizePort(2, 3, 60);
-        createAdNative().loadInteractionExpressAd(slotBuilder(planBean)
-                .setExpressViewAcceptedSize(port.getViewWidthDp(), port.getViewHeightDp())
-                .build(), new TTAdNative.NativeExpressAdListener() {
+        InterstitialAdView.Companion.setShowAdCallback(new AdShowCallback() {
             @Override
-            public void onError(int code, String message) {
-                LogUtils.dTag(TAG, "interstitial error " + code + ": " + message);
-                AdvLogManager.sendAdvLog(planBean, AdvLogManager.LOG_ADV_SATRT_TYPE_CP, AdvLogManager.LOG_ADV_EVENT_FAIL, code);
+            public void showSuccess() {
+                AdvLogManager.sendAdvLog(planBean, AdvLogManager.LOG_ADV_SATRT_TYPE_CP, AdvLogManager.LOG_ADV_EVENT_SHOW, AdvLogManager.ERROR_OK);
+                if (adShowListener != null) {
+                    adShowListener.onADShow();
+                }
+            }
+
+            @Override
+            public void showOnError() {
+                AdvLogManager.sendAdvLog(planBean, AdvLogManager.LOG_ADV_SATRT_TYPE_CP, AdvLogManager.LOG_ADV_EVENT_FAIL, -1);
                 director.continueShowAd();
             }
-
-            @Override
-            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                if (ads == null || ads.isEmpty()) {
-                    director.continueShowAd();
-                    return;
-                }
-                TTNativeExpressAd ad = ads.get(0);
-                ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
-                    @Override
-                    public void onAdClicked(View view, int type) {
-                        AdvLogManager.sendAdvLog(planBean, AdvLogManager.LOG_ADV_SATRT_TYPE_CP, AdvLogManager.LOG_ADV_EVENT_CLICK, AdvLogManager.ERROR_OK);
-                        if (adShowListener != null) {
-                            adShowListener.onADClick();
-                        }
-                    }
-
-                    @Override
-                    public void onAdShow(View view, int type) {
-                        AdvLogManager.sendAdvLog(planBean, AdvLogManager.LOG_ADV_SATRT_TYPE_CP, AdvLogManager.LOG_ADV_EVENT_SHOW, AdvLogManager.ERROR_OK);
-                        if (adShowListener != null) {
-                            adShowListener.onADShow();
-                        }
-                    }
-
-                    @Override
-                    public void onAdDismiss() {
-                        if (adShowListener != null) {
-                            adShowListener.onADClose();
-                        }
-                    }
-
-                    @Override
-                    public void onRenderFail(View view, String msg, int code) {
-                        AdvLogManager.sendAdvLog(planBean, AdvLogManager.LOG_ADV_SATRT_TYPE_CP, AdvLogManager.LOG_ADV_EVENT_ERROR, code);
-                        director.continueShowAd();
-                    }
-
-                    @Override
-                    public void onRenderSuccess(View view, float width, float height) {
-                        if (adShowListener != null) {
-                            adShowListener.loadSuccess(ad);
-                        }
-                        ad.showInteractionExpressAd(ActivityUtils.getTopActivity());
-                    }
-                });
-                ad.render();
-            }
         });
+        AdvSizePort port = new AdvSizePort(2, 3, 60);
+        InterstitialAdView.Companion.showExpressAd(createAdNative(), planBean, port.getViewWidthDp(), port.getViewHeightDp());
     }
 }
