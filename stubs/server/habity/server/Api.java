@@ -253,21 +253,34 @@ final class Api {
             List<Object> pos = new ArrayList<>();
             for (int n : AD_POSITIONS) {
                 String p = n > 0 ? String.format("q1y2c3000000%02d", n) : n == 0 ? "banner_default" : "video_default";
+                if (st.data.adv.containsKey(p)) continue;
                 pos.add(m("position", p, "onoff", true, "plan", Arrays.asList(
                     m("adtype", "gdtsdk-sdk", "appid", "gdt-habity", "tagid", "gdt-" + p, "weight", 40),
                     m("adtype", "toutiaosdk-sdk", "appid", "csj-habity", "tagid", "csj-" + p, "weight", 40),
                     m("adtype", "oneway", "appid", "ow-habity", "tagid", "ow-" + p, "weight", 10),
-                    m("adtype", "bianxianmao", "appid", "bxm-habity", "tagid", "bxm-" + p, "weight", 10))));
+                    m("adtype", "bianxianmao", "appid", "bxm-habity", "tagid", "bxm-" + p, "weight", 10),
+                    m("adtype", "zdzj", "appid", "zdzj-habity", "tagid", "zdzj-" + p, "weight", 10))));
             }
+            pos.addAll(st.data.adv.values());
             return m("cacheData", m("adv_position", pos));
         });
+        // the self-run ("zdzj") ad of a plan: a picture that opens the turntable page
+        open.put("/adv/info", r -> m("title", "幸运大转盘", "desc", "天天抽奖，金币拿不停", "img", r.base + "/h5/img/banner_adv_" + nz(r.s("tagid"), "0") + ".png",
+                "url", r.base + "/h5/lottery.html"));
         open.put("/android/index", r -> {
             Store.Update up = st.data.update;
             if (up == null || up.code <= r.i("appverint", 0)) return m("up_version", "", "desc", "", "down_address", "", "up_type", -1);
             return m("up_version", up.version, "desc", up.desc, "down_address", r.base + "/update/" + up.file, "up_type", up.type);
         });
-        for (String p : new String[]{"/log/app/start/add", "/log/app/onlinetime/add/batch", "/log/app/activity/add/batch", "/log/ad/collect", "/adv/video_callback"})
+        for (String p : new String[]{"/log/app/start/add", "/log/app/onlinetime/add/batch", "/log/app/activity/add/batch", "/adv/video_callback"})
             open.put(p, r -> { st.data.logs.merge(p, 1, Integer::sum); return null; });
+        open.put("/log/ad/collect", r -> {
+            st.data.logs.merge("/log/ad/collect", 1, Integer::sum);
+            Map<String, String> e = new LinkedHashMap<>();
+            for (String k : new String[]{"advplatform", "advtype", "appid", "tagid", "type", "errorcode", "materialid"}) e.put(k, nz(r.s(k), ""));
+            st.data.adEvents.add(e);
+            return null;
+        });
         // ---- goals ----
         auth.put("/user_info/get", r -> {
             List<Object> items = new ArrayList<>();

@@ -17,9 +17,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -78,6 +80,16 @@ public final class HabityServer {
 
     /** Sets a cloud-control flag (qyc_review, kap_hf_yc, banner_yc) served by /config/index. */
     public void setCloudFlag(String key, boolean on) { synchronized (store) { store.data.cloud.put(key, on); store.save(); } }
+
+    /** Sets what /config/adv serves for one ad position: its switch and its plans (adtype, appid, tagid, weight). */
+    public void setAdvPosition(String position, boolean onoff, List<Map<String, Object>> plans) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("position", position); p.put("onoff", onoff); p.put("plan", plans);
+        synchronized (store) { store.data.adv.put(position, p); store.save(); }
+    }
+
+    /** The ad events that clients sent to /log/ad/collect, oldest first. */
+    public List<Map<String, String>> adEvents() { synchronized (store) { return new ArrayList<>(store.data.adEvents); } }
 
     /** Publishes an update: /android/index offers it to clients whose appverint is lower. */
     public void publishUpdate(String version, int versionCode, String desc, int upType, byte[] apk) throws IOException {

@@ -30,8 +30,10 @@ final class Store {
         Map<String, User> users = new LinkedHashMap<>();
         Map<String, String> tokens = new HashMap<>();
         Map<String, Boolean> cloud = new LinkedHashMap<>();
+        Map<String, Map<String, Object>> adv = new LinkedHashMap<>();
         Update update;
         Map<String, Integer> logs = new TreeMap<>();
+        List<Map<String, String>> adEvents = new ArrayList<>();
     }
 
     static final class Update { String version, desc, file; int code, type; }
