@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -11,6 +12,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.lanrorex.basebiz.account.AccountManager;
 import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.biz.home.HomeActivity;
 import com.lanrorex.habity.biz.splash.SplashActivity;
@@ -22,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -40,6 +43,11 @@ public final class AppDriver {
     public static ActivityController<HomeActivity> launch() {
         TestServer.get();
         android.content.Context app = RuntimeEnvironment.getApplication();
+        if (AppSPHolder.StatSp.getString("android_id", null) == null) {
+            // each test is a device of its own, so its visitor account is its own
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID,
+                    "test" + UUID.randomUUID().toString().replace("-", "").substring(0, 12));
+        }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
@@ -70,11 +78,14 @@ public final class AppDriver {
     }
 
     /**
-     * Ends the activities the test started and empties the app's stores that outlive it (cached
-     * statically), so that the next test starts like a fresh install. Call it from each test
+     * Ends the dialogs and activities the test started and empties the app's stores and account
+     * that outlive it (cached statically), so that the next test starts like a fresh install. Call it from each test
      * class's @After.
      */
     public static void endTheRun() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
         Instrumentation host = InstrumentationRegistry.getInstrumentation();
         for (Activity activity : ActivityUtils.getActivityList()) {
             try {
@@ -89,5 +100,6 @@ public final class AppDriver {
                 AppSPHolder.AdvSp, AppSPHolder.AdvConfig, AppSPHolder.TempSp}) {
             store.clear(true);
         }
+        AccountManager.manager = null;
     }
 }

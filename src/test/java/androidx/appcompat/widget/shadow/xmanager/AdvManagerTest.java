@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,13 +17,10 @@ import androidx.appcompat.widget.shadow.polling.AdvPollingConfigWorker;
 import androidx.appcompat.widget.shadow.view.LequAdContainer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.google.gson.reflect.TypeToken;
-import com.lanrorex.basebiz.account.AccountManager;
 import com.lanrorex.basebiz.api.ApiCacheManager;
 import com.lanrorex.basebiz.api.ApiResponse;
-import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.AppDriver;
 import com.lanrorex.habity.R;
 import com.lanrorex.habity.TestServer;
@@ -37,11 +32,9 @@ import com.lanrorex.habity.biz.home.task.adapter.EveryDayTaskAdapter;
 import com.lanrorex.habity.dialog.GoldPrizeDialog;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,7 +44,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -63,28 +55,9 @@ public class AdvManagerTest {
 
     private ActivityController<HomeActivity> home;
 
-    /** Each test is a device of its own, so its visitor account is its own. */
-    @Before
-    public void newDevice() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
-                "adstest" + UUID.randomUUID().toString().replace("-", "").substring(0, 12));
-    }
-
-    /** Leaves no window, stored value nor login of this test behind for the next one, as the end of the process would. */
     @After
-    public void closeWindows() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
-        if (home != null) {
-            home.pause().stop().destroy();
-        }
-        // the stored values live on in their static holders from one test to the next
-        for (SPUtils sp : new SPUtils[]{AppSPHolder.AccountSp, AppSPHolder.AppInfoSp, AppSPHolder.StatSp,
-                AppSPHolder.AdvSp, AppSPHolder.AdvConfig, AppSPHolder.TempSp}) {
-            sp.clear(true);
-        }
-        AccountManager.manager = null;
+    public void endTheRun() {
+        AppDriver.endTheRun();
     }
 
     private static Map<String, Object> plan(String adtype, String tagid, int weight) {
