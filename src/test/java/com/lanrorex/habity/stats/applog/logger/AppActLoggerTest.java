@@ -44,7 +44,7 @@ public class AppActLoggerTest {
         assertEquals(batches, TestServer.get().logCount(BATCH));
 
         click(add);
-        settle();
+        awaitBatches(batches + 1);
         assertEquals(batches + 1, TestServer.get().logCount(BATCH));
         assertEquals(0, dao.queryLogNumber());
     }
@@ -69,7 +69,7 @@ public class AppActLoggerTest {
         assertEquals(batches, TestServer.get().logCount(BATCH));
 
         AppActLogger.portActionLog("10000001", "", AppActConstants.ACT_ID, "", "2", "click");
-        settle();
+        awaitBatches(batches + 1);
         assertEquals(batches + 1, TestServer.get().logCount(BATCH));
         assertEquals(1, dao.queryLogNumber());
         assertEquals("不同意", dao.queryLog(1).get(0).getMaterialid());
@@ -94,6 +94,14 @@ public class AppActLoggerTest {
         AppActLogDao dao = AppActLogDao.getInstance(AppManager.getApp());
         dao.deleteLog(dao.queryLogNumber());
         return dao;
+    }
+
+    /** Waits (on a busy machine, a while) until the server has taken that many batches. */
+    private static void awaitBatches(int count) throws InterruptedException {
+        for (int i = 0; i < 400 && TestServer.get().logCount(BATCH) < count; i++) {
+            Thread.sleep(50);
+        }
+        settle();
     }
 
     /** Waits for the log thread's queued inserts and for the uploads that they started. */

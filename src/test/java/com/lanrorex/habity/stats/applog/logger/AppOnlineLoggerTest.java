@@ -58,7 +58,7 @@ public class AppOnlineLoggerTest {
         assertTrue(pages.toString(), pages.contains("1003") && pages.contains("1004"));
 
         home.stop();
-        settle();
+        awaitBatches(batches + 1);
         assertEquals(batches + 1, TestServer.get().logCount(BATCH));
         assertEquals(0, dao.queryLogNumber());
 
@@ -68,7 +68,7 @@ public class AppOnlineLoggerTest {
         home.pause();
         settle();
         home.stop();
-        settle();
+        awaitBatches(batches + 2);
         assertEquals(batches + 2, TestServer.get().logCount(BATCH));
     }
 
@@ -95,6 +95,14 @@ public class AppOnlineLoggerTest {
         }
         AppDriver.idle(4000);
         return home;
+    }
+
+    /** Waits (on a busy machine, a while) until the server has taken that many batches. */
+    private static void awaitBatches(int count) throws InterruptedException {
+        for (int i = 0; i < 400 && TestServer.get().logCount(BATCH) < count; i++) {
+            Thread.sleep(50);
+        }
+        settle();
     }
 
     /** Waits for the log thread's queued inserts and for the uploads that they started. */

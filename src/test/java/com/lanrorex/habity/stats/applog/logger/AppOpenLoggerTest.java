@@ -31,7 +31,7 @@ public class AppOpenLoggerTest {
         int opens = server.logCount(OPEN);
         CommonApi.loginVisit().blockingFirst();
         AppDriver.idle(500);
-        for (int i = 0; i < 100 && server.logCount(OPEN) == opens; i++) {
+        for (int i = 0; i < 400 && server.logCount(OPEN) == opens; i++) {
             Thread.sleep(50);
         }
         // not exactly one: every launch in this JVM has added an account-event observer
