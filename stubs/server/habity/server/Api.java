@@ -709,7 +709,7 @@ final class Api {
         return list;
     }
 
-    /** Bits per date: 1 signed, 2 doubled, 4 made up. Type 2 is the doubled reward of today. */
+    /** Bits per date: 1 signed, 2 doubled, 4 made up. Type 2 is the doubled reward of the day (today: signs it too). */
     static Map<String, Object> sign(Req r, int type, int day) {
         User u = r.u;
         LocalDate s = cycleStart(u), t = LocalDate.now(Store.ZONE), d = day <= 0 ? t : s.plusDays(day - 1);
@@ -723,9 +723,13 @@ final class Api {
             if ((bits & 1) != 0) throw new Fail("今天已经签到过了");
             gold = money;
             u.signs.put(d.toString(), bits | 1);
+        } else if (type == 2) {
+            if ((bits & 1) == 0) throw new Fail("请先补签");
+            if ((bits & 2) != 0) throw new Fail("这天的双倍奖励已经领过了");
+            gold = money;
+            u.signs.put(d.toString(), bits | 2);
         } else {
             if ((bits & 1) != 0) throw new Fail("这天已经签到过了");
-            if (type == 2) throw new Fail("补签不能领双倍");
             gold = money;
             u.signs.put(d.toString(), bits | 5);
         }

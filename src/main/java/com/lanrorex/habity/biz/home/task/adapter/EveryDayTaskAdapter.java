@@ -36,7 +36,7 @@ public class EveryDayTaskAdapter extends BaseQuickAdapter<TaskItemEveryDayBean, 
         // so without this reset a reused row would keep another task's buttons. Unknown status
         // values leave these defaults.
         helper.setVisible(R.id.get_bonus_btn, false)
-                .setGone(R.id.get_bonus_double_btn, false)
+                .setGone(R.id.get_bonus_double_btn, true)
                 .setEnabled(R.id.right_btn, true)
                 .setVisible(R.id.right_btn, true)
                 .setImageResource(R.id.model_iv, CloudControl.img_gold);

@@ -15,6 +15,7 @@ import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import dialog.prize.listener.support.DoubleClickListenerHelper;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -118,7 +119,7 @@ public class EveryDayTaskBinder extends BaseItemBinder<TaskEveryDayBean, BaseVie
                                     new GoldPrizeDialog.DoubleClickListener() {
                                         @Override
                                         public void onClose() {
-                                            GoldPrizeDialog.DoubleClickListener.super.onClose();
+                                            DoubleClickListenerHelper.closeDialog(this);
                                         }
 
                                         @Override
