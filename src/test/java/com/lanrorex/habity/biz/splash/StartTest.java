@@ -12,6 +12,7 @@ import com.lanrorex.habity.R;
 import com.lanrorex.habity.biz.home.HomeActivity;
 import com.lanrorex.habity.dialog.AgreePrivacyDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +22,19 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private ActivityController<HomeActivity> controller;
+
+    /** Ends the home page, so that its observers do not outlive the test and reach the next one. */
+    @After
+    public void closeHome() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void launcherReachesHomeWithItsTabsAfterAVisitorLogin() {
-        ActivityController<HomeActivity> controller = AppDriver.launchToHome();
+        controller = AppDriver.launchToHome();
         HomeActivity home = controller.get();
         assertTrue(AccountManager.getInstance().isUserLogin());
         assertTrue(AccountManager.getInstance().isVisitor());
@@ -34,7 +45,7 @@ public class StartTest {
 
     @Test
     public void firstRunAsksForPrivacyConsentAndDecliningEndsTheApp() {
-        ActivityController<HomeActivity> controller = AppDriver.launch();
+        controller = AppDriver.launch();
         AppDriver.idle(500);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AgreePrivacyDialog);
