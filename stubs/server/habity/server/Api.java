@@ -146,7 +146,9 @@ final class Api {
         });
         open.put("/login/mobile", r -> {
             String mobile = mobile(r.s("mobile"));
-            if (!st.useSms(mobile, r.s("sms_code"), "login")) throw new Fail("验证码错误或已过期");
+            // re_register_confirm 1: a visitor who was binding this number chose to log in to its account, with the bind code
+            String smsType = r.i("re_register_confirm", 0) == 1 ? "bind" : "login";
+            if (!st.useSms(mobile, r.s("sms_code"), smsType)) throw new Fail("验证码错误或已过期");
             return loginAccount(r, 1, mobile, "手机用户" + mobile.substring(7), null, null);
         });
         open.put("/login/quick", r -> {

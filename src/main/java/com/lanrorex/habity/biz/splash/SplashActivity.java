@@ -95,6 +95,7 @@ public class SplashActivity extends BaseActivity {
 
         MobLink.setRestoreSceneListener(new SceneListener());
 
+        AppTaskHelper.initJVerify();
         AppTaskHelper.executeAsyncStartupTask();
 
         cloudControl();
