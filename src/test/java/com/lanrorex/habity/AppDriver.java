@@ -17,6 +17,8 @@ import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.biz.home.HomeActivity;
 import com.lanrorex.habity.biz.splash.SplashActivity;
 import com.lanrorex.habity.dialog.AgreePrivacyDialog;
+import com.lanrorex.habity.stats.applog.logger.AppActLogger;
+import com.lanrorex.habity.stats.applog.logger.AppOnlineLogger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -101,5 +103,8 @@ public final class AppDriver {
             store.clear(true);
         }
         AccountManager.manager = null;
+        // a new process has no upload under way (a torn-down test's upload never answers)
+        AppActLogger.mIsUploading = false;
+        AppOnlineLogger.mIsUploading = false;
     }
 }
