@@ -44,6 +44,9 @@ public final class AppDriver {
      */
     public static ActivityController<HomeActivity> launch() {
         TestServer.get();
+        // a new process has no log upload under way (an earlier test's may never have answered)
+        AppActLogger.mIsUploading = false;
+        AppOnlineLogger.mIsUploading = false;
         android.content.Context app = RuntimeEnvironment.getApplication();
         if (AppSPHolder.StatSp.getString("android_id", null) == null) {
             // each test is a device of its own, so its visitor account is its own
@@ -103,8 +106,5 @@ public final class AppDriver {
             store.clear(true);
         }
         AccountManager.manager = null;
-        // a new process has no upload under way (a torn-down test's upload never answers)
-        AppActLogger.mIsUploading = false;
-        AppOnlineLogger.mIsUploading = false;
     }
 }
