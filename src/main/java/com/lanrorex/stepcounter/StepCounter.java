@@ -50,8 +50,8 @@ public class StepCounter implements SensorEventListener {
             StepSPHelper.setStepToday(context, today);
             StepSPHelper.setCleanStepServer(context, !stepDate.isEmpty());
         } else if (base == -1 || isBoot || counterStep < StepSPHelper.getLastSensorStep(context)) {
-            // 首次读数或重启后，接着已记录的当天步数计
-            base = counterStep - StepSPHelper.getTodayStep(context);
+            // 首次读数接着已记录的当天步数计；重启后读数从 0 开始，开机以来的步数加在已记录的当天步数上
+            base = (base == -1 ? counterStep : 0) - StepSPHelper.getTodayStep(context);
             isBoot = false;
         }
         int todayStep = counterStep - base;
