@@ -450,7 +450,8 @@ final class Api {
             Map<String, Object> eleven = banner(r, "11点红包", "eleven", "activity", 1);
             eleven.put("status", r.d.eleven ? 1 : 0);
             eleven.put("newpop", r.base + "/h5/img/pop_eleven_new.png");
-            List<Object> close = Arrays.asList(banner(r, "幸运大转盘", "lottery", "activity", 1), banner(r, "每日签到", "signin", "signin", 2),
+            List<Object> close = Arrays.asList(banner(r, "幸运大转盘", "lottery", "activity", 1), banner(r, "拆红包", "red_envelope", "", 3),
+                    banner(r, "每日签到", "signin", "signin", 2),
                     banner(r, "我的勋章", "medal", "me", 2), eleven);
             return m("open", Collections.singletonList(banner(r, "每日签到", "signin", "signin", 1)), "close", close);
         });

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.lanrorex.basebiz.account.AccountManager;
@@ -18,6 +20,7 @@ import com.lanrorex.habity.R;
 import com.lanrorex.habity.biz.home.HomeActivity;
 import com.lanrorex.habity.biz.home.goal.bean.GoalItem;
 import com.lanrorex.habity.biz.home.goal.info.GoalInfoDataProviderFactory;
+import com.lanrorex.habity.dialog.AppDialogHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +67,7 @@ public class ChooseGoalsActivityTest {
             store.clear(true);
         }
         AccountManager.manager = null;
+        AppDialogHelper.currentBannerList = null;
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 Long.toHexString(new Random().nextLong() | Long.MIN_VALUE));
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> CLOCK);
@@ -177,7 +182,18 @@ public class ChooseGoalsActivityTest {
             Thread.currentThread().interrupt();
         }
         view.performClick();
-        pass(100);
+    }
+
+    /** The text of the last toast (the program's toasts carry it in their own view). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null && toast.getView().findViewById(android.R.id.message) instanceof TextView) {
+            return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The chooser that home starts for a user without goals, with the goals loaded. */
@@ -292,6 +308,7 @@ public class ChooseGoalsActivityTest {
         assertTrue(walk.isMust());
         tap(chooser, 0);
         assertTrue(walk.isChoose());
+        assertEquals(chooser.getString(R.string.select_can_not_cancel), toast());
 
         chooser.onBackPressed();
         assertFalse(chooser.isFinishing());

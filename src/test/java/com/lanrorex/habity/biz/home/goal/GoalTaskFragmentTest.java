@@ -35,11 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GoalTaskFragmentTest {
 
-    static int balance() {
+    public static int balance() {
         return HabityApi.getWallet().blockingFirst().getData().getBalance();
     }
 
-    static GoldPrizeDialog prizeDialog(int type, Dialog notThis) {
+    public static GoldPrizeDialog prizeDialog(int type, Dialog notThis) {
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof GoldPrizeDialog
                 && ShadowDialog.getLatestDialog() != notThis && ShadowDialog.getLatestDialog().isShowing()
                 && ((GoldPrizeDialog) ShadowDialog.getLatestDialog()).type == type));
