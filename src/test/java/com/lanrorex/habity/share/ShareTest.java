@@ -49,9 +49,13 @@ public class ShareTest {
     public void theInviteTaskSharesThePosterImageOnWechat() throws Exception {
         HomeActivity home = AppDriver.launchToHome().get();
         home.bottomNavigation.setCurrentItem(home.findPageIndex("signin"));
-        AppDriver.idle(1000);
-
-        RecyclerView rows = findNewMemberRows(home.findViewById(R.id.home_pager));
+        RecyclerView rows = null;
+        // the task list answers on a network thread
+        for (int t = 0; t < 100 && (rows == null || rows.getAdapter().getItemCount() == 0); t++) {
+            Thread.sleep(50);
+            AppDriver.idle(100);
+            rows = findNewMemberRows(home.findViewById(R.id.home_pager));
+        }
         assertNotNull(rows);
         BaseQuickAdapter<TaskItemNewMemberBean, ?> adapter = (BaseQuickAdapter<TaskItemNewMemberBean, ?>) rows.getAdapter();
         int invite = -1;
