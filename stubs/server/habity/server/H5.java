@@ -77,7 +77,7 @@ final class H5 {
                 return wrap("奖品", "<p id=t>…</p><button onclick=show()>查看今日红包</button><p><a href=lottery.html>去抽奖</a></p>"
                         + "<script>var w=null;api('/wallet/select_bonus',{},function(r){w=r.data;$('t').innerText=r.code==0?'今日已赚'+w.today+'金币':r.message});"
                         + "function show(){if(w)call('zz.redPocket',{type:2,amount:w.today/10000,subTitle:'今日收益（元）',button:'去提现',"
-                        + "redirectTo:location.origin+'/h5/cashout.html'},function(r){})}</script>");
+                        + "bannerId:'q1y2c300000031',videoId:'q1y2c300000004',redirectTo:location.origin+'/h5/cashout.html'},function(r){})}</script>");
             case "privacy.html":
                 return wrap("隐私政策", "<p>本应用只为提供习惯打卡、金币奖励和提现服务收集必要的信息：设备标识用于游客登录，"
                         + "手机号和微信资料仅在你登录或绑定时使用，步数只在本机统计后上报当天的数值。</p><p>我们不会出售你的个人信息。"
