@@ -232,7 +232,7 @@ final class Api {
         });
         open.put("/mine/index", r -> m("cacheData", Collections.singletonList(m("mine_name", "我的工具", "active", Arrays.asList(
                 route("1", "消息", "mine_tool_msg", 2, r.base + "/h5/img/menu_msg.png"),
-                route("2", "勋章", "mine_tool_medal", 2, r.base + "/h5/img/menu_medal.png"),
+                route("8", "勋章", "mine_tool_medal", 2, r.base + "/h5/img/menu_medal.png"),
                 route("3", "提现", r.base + "/h5/cashout.html", 1, r.base + "/h5/img/menu_cash.png"),
                 route("4", "奖品", r.base + "/h5/prizes.html", 1, r.base + "/h5/img/menu_prize.png"),
                 route("5", "客服", "mine_tool_service", 2, r.base + "/h5/img/menu_service.png"))))));

@@ -2,6 +2,8 @@ package com.lanrorex.habity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 
 import habity.server.HabityServer;
 
@@ -24,6 +26,12 @@ public final class TestServer {
         if (server == null) {
             try {
                 File dir = Files.createTempDirectory("habity-server-test").toFile();
+                // the server's day stands at noon whatever the hour here, so that the timed goals
+                // (a morning window passed, an evening one not yet open) do not hang on the clock
+                if (System.getProperty("habity.server.tz") == null) {
+                    int hour = ZonedDateTime.now(ZoneOffset.UTC).getHour();
+                    System.setProperty("habity.server.tz", ZoneOffset.ofHours(12 - hour).getId());
+                }
                 server = HabityServer.start(PORT, dir);
             } catch (Exception e) {
                 throw new IllegalStateException("the replacement server did not start", e);

@@ -1,56 +1,78 @@
 package com.lanrorex.habity.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
+import com.hjq.bar.TitleBar;
 import com.lanrorex.habity.R;
+import com.lanrorex.habity.biz.h5.AppH5WebView;
 
+/**
+ * Binding for the H5 layout. It declares no variables and holds only views.
+ */
 public class ActivityWebBindingImpl extends ActivityWebBinding {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds;
+    public static final SparseIntArray sViewsWithIds;
+
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        // Slot 0 is the root RelativeLayout. These four ids take slots 1 to 4.
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.web_title_bar, 1);
         sViewsWithIds.put(R.id.h5_webview, 2);
         sViewsWithIds.put(R.id.ll_emty, 3);
         sViewsWithIds.put(R.id.tv_reset, 4);
     }
-    @NonNull
-    public final android.widget.LinearLayout mboundView0;
 
-    public ActivityWebBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    // views
+    @NonNull
+    public final RelativeLayout mboundView0;
+
+    public ActivityWebBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Array size 5 is the root plus the four mapped ids.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public ActivityWebBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.lanrorex.habity.biz.h5.AppH5WebView) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (com.hjq.bar.TitleBar) bindings[1]
-            );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+
+    public ActivityWebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The superclass expects web view, empty layout, reset text, then title bar, so the
+        // indices run 2, 3, 4, 1.
+        super(bindingComponent, root, 0,
+                (AppH5WebView) bindings[2]
+                , (LinearLayout) bindings[3]
+                , (TextView) bindings[4]
+                , (TitleBar) bindings[1]
+        );
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        // The root's tag is cleared before setRootTag stores this binding on it.
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // Marks the binding dirty and schedules the first pass.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
+        synchronized (this) {
+            // Bit 0 is the only flag in use.
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -59,7 +81,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
@@ -71,12 +93,12 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
 
     @Override
     public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
+        // No views are bound, so a pass only resets the flag to zero.
+        synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
-    public  long mDirtyFlags = 0xffffffffffffffffL;
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,46 +1,66 @@
 package com.lanrorex.habity.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
 import com.lanrorex.habity.R;
 
-public class CoinDetailListItemBindingImpl extends CoinDetailListItemBinding {
+/**
+ * Binding for a layout with three text views. It holds no variables and observes nothing.
+ */
+public class CoinDetailListItemBindingImpl extends CoinDetailListItemBinding  {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        // Slot 0 is the tagged root, so the three text views take slots 1 to 3.
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title_tv, 1);
         sViewsWithIds.put(R.id.date_tv, 2);
         sViewsWithIds.put(R.id.sum_tv, 3);
     }
+    // nonzero while a rebind is pending
+    public long mDirtyFlags = -1L;
+    // views
     @NonNull
-    public final android.widget.RelativeLayout mboundView0;
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
 
     public CoinDetailListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 4 is one past the highest slot, 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public CoinDetailListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts follow the superclass parameter order: slot 2, then 3, then 1. Changing either
+        // side's order swaps which text view each field gets.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Clears the tag mapBindings used to find this view.
+        this.constraintLayout.setTag(null);
         setRootTag(root);
+        // This runs last so the rebind it requests sees a fully built object.
         invalidateAll();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
+                // Any nonzero value means pending.
                 mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -58,23 +78,16 @@ public class CoinDetailListItemBindingImpl extends CoinDetailListItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Stores nothing and reports every id as accepted.
         boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+            return variableSet;
     }
 
     @Override
     public void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
+            // There is nothing to bind, so a rebind only marks the binding clean.
             mDirtyFlags = 0;
         }
     }
-
-    public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -12,49 +12,35 @@ import androidx.databinding.ViewDataBinding;
 import com.lanrorex.habity.R;
 
 /**
- * Binding for R.layout.fragment_splash.
+ * Base for R.layout.fragment_splash. It exposes only the ad container, which is never null once
+ * built.
  */
 public abstract class FragmentSplashBinding extends ViewDataBinding {
-  @NonNull
-  public final androidx.appcompat.widget.shadow.view.LequAdContainer flAdv;
 
-  protected FragmentSplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      androidx.appcompat.widget.shadow.view.LequAdContainer flAdv) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.flAdv = flAdv;
-  }
+    // views
+    @NonNull
+    public final androidx.appcompat.widget.shadow.view.LequAdContainer flAdv;
 
-  @NonNull
-  public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    public FragmentSplashBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.appcompat.widget.shadow.view.LequAdContainer flAdv
+    ) {
+        // The local field count comes from the subclass, and it passes 0.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.flAdv = flAdv;
+    }
 
-  @NonNull
-  @Deprecated
-  public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentSplashBinding>inflateInternal(inflater, R.layout.fragment_splash, root, attachToRoot, component);
-  }
+    @NonNull
+    public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default component that DataBindingUtil holds.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+        @Nullable Object bindingComponent) {
+        // Inflates fragment_splash into root only when attachToRoot is true. A null root leaves
+        // the view detached.
+        return (FragmentSplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash, root, attachToRoot, bindingComponent);
+    }
 
-  @NonNull
-  public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentSplashBinding>inflateInternal(inflater, R.layout.fragment_splash, null, false, component);
-  }
-
-  public static FragmentSplashBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentSplashBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentSplashBinding)bind(component, view, R.layout.fragment_splash);
-  }
 }

@@ -1,65 +1,38 @@
 package com.lanrorex.habity.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lanrorex.habity.R;
-
 /**
- * Binding for R.layout.item_setting.
+ * Binding for one setting row. The row's root layout is kept as mboundView0.
  */
 public abstract class ItemSettingBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView itemDesTv;
+  public final TextView itemDesTv;
 
   @NonNull
-  public final android.widget.TextView itemTitleTv;
+  public final ImageView itemNextIv;
 
-  protected ItemSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.TextView itemDesTv,
-      android.widget.TextView itemTitleTv) {
+  @NonNull
+  public final TextView itemTitleTv;
+
+  @NonNull
+  public final RelativeLayout mboundView0;
+
+  /**
+   * The root layout comes first in the arguments but is stored as mboundView0.
+   */
+  public ItemSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout root, TextView itemDesTv, ImageView itemNextIv, TextView itemTitleTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.mboundView0 = root;
     this.itemDesTv = itemDesTv;
+    this.itemNextIv = itemNextIv;
     this.itemTitleTv = itemTitleTv;
-  }
-
-  @NonNull
-  public static ItemSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemSettingBinding>inflateInternal(inflater, R.layout.item_setting, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ItemSettingBinding>inflateInternal(inflater, R.layout.item_setting, null, false, component);
-  }
-
-  public static ItemSettingBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemSettingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemSettingBinding)bind(component, view, R.layout.item_setting);
   }
 }

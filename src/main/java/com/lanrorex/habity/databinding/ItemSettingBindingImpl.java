@@ -1,53 +1,80 @@
 package com.lanrorex.habity.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import com.lanrorex.habity.R;
 
+/**
+ * Binding for a setting row. It holds no data, so a rebind only clears the dirty flag.
+ */
 public class ItemSettingBindingImpl extends ItemSettingBinding {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    public static final IncludedLayouts sIncludes;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds;
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * -1 keeps the row pending until its first bind.
+     */
+    public long dirtyFlags = -1L;
+
     static {
         sIncludes = null;
-        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.item_title_tv, 1);
-        sViewsWithIds.put(R.id.item_des_tv, 2);
+        sViewsWithIds.put(R.id.item_next_iv, 2);
+        sViewsWithIds.put(R.id.item_des_tv, 3);
     }
-    @NonNull
-    public final android.widget.RelativeLayout mboundView0;
 
-    public ItemSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    /**
+     * Four slots: the root row at 0 plus the three listed ids.
+     */
+    public ItemSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(
+                bindingComponent,
+                root,
+                mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ItemSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+
+    public ItemSettingBindingImpl(
+            DataBindingComponent bindingComponent,
+            View root,
+            Object[] bindings
+    ) {
+        // The root row is slot 0 and becomes mboundView0, the only view whose tag is cleared.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[1]
-            );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+                , (RelativeLayout) bindings[0]
+                , (TextView) bindings[3]
+                , (ImageView) bindings[2]
+                , (TextView) bindings[1]
+        );
         this.mboundView0.setTag(null);
+
+
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
         }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
                 return true;
             }
         }
@@ -55,9 +82,13 @@ public class ItemSettingBindingImpl extends ItemSettingBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
+    public void invalidateAll() {
+        synchronized (this) {
+            // A containing binding also calls this from its own invalidateAll, so the row rebinds
+            // along with it.
+            dirtyFlags = 1;
+        }
+        requestRebind();
     }
 
     @Override
@@ -66,13 +97,8 @@ public class ItemSettingBindingImpl extends ItemSettingBinding {
     }
 
     @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
-
-    public  long mDirtyFlags = 0xffffffffffffffffL;
 }

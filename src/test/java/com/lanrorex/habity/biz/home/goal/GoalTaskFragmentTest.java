@@ -7,8 +7,8 @@ import static com.lanrorex.habity.biz.home.goal.ChooseGoalsActivityTest.page;
 import static com.lanrorex.habity.biz.home.goal.ChooseGoalsActivityTest.pass;
 import static com.lanrorex.habity.biz.home.goal.ChooseGoalsActivityTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -114,9 +114,9 @@ public class GoalTaskFragmentTest {
         ActivityController<HomeActivity> home = launchToHome();
         GoalTaskFragment sleep = page(launchToGoalPages(home, 3), 4);
         GoalDetail missed = detail(sleep);
-        // the server's clock decides: a sleep window must have passed and none be open now
-        assumeTrue("no missed sleep clock-in at this hour", missed.canAmendCard()
-                && missed.getStatus() != GoalDetail.STATUS_GET_BONUS);
+        // at the server's noon the morning clock-in has passed and the evening one is not open
+        assertTrue(missed.canAmendCard());
+        assertNotEquals(GoalDetail.STATUS_GET_BONUS, missed.getStatus());
         assertEquals(View.VISIBLE, sleep.goalListHeader.binding.amendAttendanceTv.getVisibility());
 
         int before = balance();

@@ -267,8 +267,8 @@ public class MyFragmentTest {
             // no banner ad is asked for: the house ad stands in its place
             assertEquals(0, me.fragmentMeBinding.badv.binding.flAdImg.getChildCount());
             assertEquals(DfAdvManager.getInstance().ACTION_TITLE, me.fragmentMeBinding.badv.binding.tvAdTitle.getText().toString());
-            // cash-out (3) and prizes (4) are left out of the menu
-            assertEquals(List.of("消息", "勋章", "客服"), menuNames(me));
+            // cash-out (3), prizes (4) and medals (8) are left out of the menu
+            assertEquals(List.of("消息", "客服"), menuNames(me));
         } finally {
             TestServer.get().setCloudFlag(CloudControl.QYC_REVIEW, false);
             CloudControl.setCloudControl(HabityApi.cloudControl().blockingFirst().getData());
