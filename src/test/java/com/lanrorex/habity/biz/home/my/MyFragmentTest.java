@@ -253,9 +253,9 @@ public class MyFragmentTest {
     public void adsShowWithoutCloudControlAndTheImageBannerWithIt() {
         MyFragment me = openMeTab(launch());
         assertEquals(View.VISIBLE, me.fragmentMeBinding.flAdCentreMy.getVisibility());
-        assertTrue(me.fragmentMeBinding.flAdCentreMy.getChildCount() > 0);
+        await("the ads are shown", () -> me.fragmentMeBinding.flAdCentreMy.getChildCount() > 0
+                && me.fragmentMeBinding.badv.binding.flAdImg.getChildCount() > 0);
         assertEquals(View.GONE, me.fragmentMeBinding.banner.getVisibility());
-        assertTrue(me.fragmentMeBinding.badv.binding.flAdImg.getChildCount() > 0);
         closeActivities();
 
         TestServer.get().setCloudFlag(CloudControl.QYC_REVIEW, true);
