@@ -32,6 +32,7 @@ import com.lanrorex.habity.biz.route.RouteBean;
 import com.lanrorex.habity.biz.setting.SettingActivity;
 import com.lanrorex.habity.cloud.CloudControl;
 import com.lanrorex.habity.cloud.DfAdvManager;
+import com.lanrorex.habity.databinding.FragmentMeBinding;
 import com.lanrorex.habity.storage.AppSPHelper;
 
 import org.junit.After;
@@ -253,8 +254,9 @@ public class MyFragmentTest {
     public void adsShowWithoutCloudControlAndTheImageBannerWithIt() {
         MyFragment me = openMeTab(launch());
         assertEquals(View.VISIBLE, me.fragmentMeBinding.flAdCentreMy.getVisibility());
-        await("the ads are shown", () -> me.fragmentMeBinding.flAdCentreMy.getChildCount() > 0
-                && me.fragmentMeBinding.badv.binding.flAdImg.getChildCount() > 0);
+        FragmentMeBinding shown = me.fragmentMeBinding;
+        await("the ads are shown", () -> shown.flAdCentreMy.getChildCount() > 0
+                && shown.badv.binding.flAdImg.getChildCount() > 0);
         assertEquals(View.GONE, me.fragmentMeBinding.banner.getVisibility());
         closeActivities();
 
