@@ -1,16 +1,24 @@
 package com.lanrorex.habity.biz.splash;
 
+import static com.lanrorex.habity.biz.user.OneKeyLoginTest.lastToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 
 
 import com.lanrorex.basebiz.account.AccountManager;
 import com.lanrorex.habity.AppDriver;
 import com.lanrorex.habity.R;
+import com.lanrorex.habity.TestServer;
 import com.lanrorex.habity.biz.home.HomeActivity;
+import com.lanrorex.habity.cloud.CloudControl;
 import com.lanrorex.habity.dialog.AgreePrivacyDialog;
 
 import org.junit.After;
@@ -43,6 +51,40 @@ public class StartTest {
         ((AgreePrivacyDialog) dialog).no.performClick();
         AppDriver.idle(500);
         assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void inReviewModeTheHomeShowsThreeTabsOnItsOtherBar() {
+        TestServer.get().setCloudFlag(CloudControl.QYC_REVIEW, true);
+        try {
+            HomeActivity home = AppDriver.launchToHome().get();
+            assertEquals(3, home.homeAdapter.getItemCount());
+            assertEquals(View.GONE, home.findViewById(R.id.bottom_navigation).getVisibility());
+        } finally {
+            TestServer.get().setCloudFlag(CloudControl.QYC_REVIEW, false);
+            CloudControl.cloudControl = false;
+        }
+    }
+
+    @Test
+    public void backTwiceLeavesTheHomeForTheLauncher() {
+        HomeActivity home = AppDriver.launchToHome().get();
+        // the device's launcher
+        ResolveInfo launcherApp = new ResolveInfo();
+        launcherApp.activityInfo = new ActivityInfo();
+        launcherApp.activityInfo.packageName = "com.android.launcher";
+        launcherApp.activityInfo.name = "Launcher";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), launcherApp);
+        while (shadowOf(home.getApplication()).getNextStartedActivity() != null) {
+            // what the start opened
+        }
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.exit_confirm_tip), lastToast());
+        assertNull(shadowOf(home.getApplication()).getNextStartedActivity());
+        home.onBackPressed();
+        Intent launcher = shadowOf(home.getApplication()).getNextStartedActivity();
+        assertTrue(launcher.hasCategory(Intent.CATEGORY_HOME));
     }
 
     @After
