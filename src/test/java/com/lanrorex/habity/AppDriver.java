@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.provider.Settings;
+import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,7 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import org.json.JSONObject;
+
 import java.util.UUID;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -106,5 +112,33 @@ public final class AppDriver {
             store.clear(true);
         }
         AccountManager.manager = null;
+    }
+
+    /** Calls a bridge method the way a page does (window._dsbridge.call), on the web view's bridge thread. */
+    public static JSONObject call(WebView view, String method, Object data, String callback) throws Exception {
+        JSONObject args = new JSONObject().put("data", data == null ? JSONObject.NULL : data);
+        if (callback != null) {
+            args.put("_dscbstub", callback);
+        }
+        Object bridge = Shadows.shadowOf(view).getJavascriptInterface("_dsbridge");
+        HandlerThread javaBridge = new HandlerThread("JavaBridge");
+        javaBridge.start();
+        FutureTask<Object> task = new FutureTask<>(() -> bridge.getClass().getMethod("call", String.class, String.class)
+                .invoke(bridge, method, args.toString()));
+        new Handler(javaBridge.getLooper()).post(task);
+        String answer = (String) task.get(10, TimeUnit.SECONDS);
+        javaBridge.quitSafely();
+        idle(100);
+        return new JSONObject(answer);
+    }
+
+    /** Waits for the asynchronous answer that the bridge sends to the page's callback. */
+    public static Object answer(WebView view, String callback) throws Exception {
+        for (int i = 0; i < 100 && !String.valueOf(Shadows.shadowOf(view).getLastEvaluatedJavascript()).contains("window[\"" + callback + "\"]"); i++) {
+            Thread.sleep(30);
+            idle(100);
+        }
+        String js = Shadows.shadowOf(view).getLastEvaluatedJavascript();
+        return new JSONObject(js.substring(js.indexOf("f((") + 3, js.indexOf(").data)"))).opt("data");
     }
 }

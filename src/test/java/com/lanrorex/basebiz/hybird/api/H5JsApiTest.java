@@ -1,5 +1,7 @@
 package com.lanrorex.basebiz.hybird.api;
 
+import static com.lanrorex.habity.AppDriver.answer;
+import static com.lanrorex.habity.AppDriver.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +13,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.provider.CalendarContract;
 import android.webkit.WebView;
 
@@ -34,8 +34,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,31 +45,6 @@ public class H5JsApiTest {
     @After
     public void closeHome() {
         home.pause().stop().destroy();
-    }
-
-    /** Calls a bridge method the way a page does (window._dsbridge.call), on the web view's bridge thread. */
-    static JSONObject call(WebView view, String method, Object data, String callback) throws Exception {
-        JSONObject args = new JSONObject().put("data", data == null ? JSONObject.NULL : data);
-        if (callback != null) {
-            args.put("_dscbstub", callback);
-        }
-        Object bridge = shadowOf(view).getJavascriptInterface("_dsbridge");
-        HandlerThread javaBridge = new HandlerThread("JavaBridge");
-        javaBridge.start();
-        FutureTask<Object> task = new FutureTask<>(() -> bridge.getClass().getMethod("call", String.class, String.class)
-                .invoke(bridge, method, args.toString()));
-        new Handler(javaBridge.getLooper()).post(task);
-        String answer = (String) task.get(10, TimeUnit.SECONDS);
-        javaBridge.quitSafely();
-        AppDriver.idle(100);
-        return new JSONObject(answer);
-    }
-
-    /** Waits for the asynchronous answer that the bridge sends to the page's callback. */
-    static Object answer(WebView view, String callback) throws Exception {
-        until(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).contains("window[\"" + callback + "\"]"));
-        String js = shadowOf(view).getLastEvaluatedJavascript();
-        return new JSONObject(js.substring(js.indexOf("f((") + 3, js.indexOf(").data)"))).opt("data");
     }
 
     /** Runs the main looper (and lets the network threads answer) until the condition holds. */

@@ -1,5 +1,7 @@
 package com.lanrorex.habity.biz.h5;
 
+import static com.lanrorex.habity.AppDriver.answer;
+import static com.lanrorex.habity.AppDriver.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -33,8 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPageActivityTest {
@@ -49,34 +47,6 @@ public class WebPageActivityTest {
             screen.pause().stop().destroy();
         }
         home.pause().stop().destroy();
-    }
-
-    /** Calls a bridge method the way a page does (window._dsbridge.call), on the web view's bridge thread. */
-    static JSONObject call(WebView view, String method, Object data, String callback) throws Exception {
-        JSONObject args = new JSONObject().put("data", data == null ? JSONObject.NULL : data);
-        if (callback != null) {
-            args.put("_dscbstub", callback);
-        }
-        Object bridge = shadowOf(view).getJavascriptInterface("_dsbridge");
-        HandlerThread javaBridge = new HandlerThread("JavaBridge");
-        javaBridge.start();
-        FutureTask<Object> task = new FutureTask<>(() -> bridge.getClass().getMethod("call", String.class, String.class)
-                .invoke(bridge, method, args.toString()));
-        new Handler(javaBridge.getLooper()).post(task);
-        String answer = (String) task.get(10, TimeUnit.SECONDS);
-        javaBridge.quitSafely();
-        AppDriver.idle(100);
-        return new JSONObject(answer);
-    }
-
-    /** Waits for the asynchronous answer that the bridge sends to the page's callback. */
-    static Object answer(WebView view, String callback) throws Exception {
-        for (int i = 0; i < 100 && !String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).contains("window[\"" + callback + "\"]"); i++) {
-            Thread.sleep(30);
-            AppDriver.idle(100);
-        }
-        String js = shadowOf(view).getLastEvaluatedJavascript();
-        return new JSONObject(js.substring(js.indexOf("f((") + 3, js.indexOf(").data)"))).opt("data");
     }
 
     /** Builds the started screen; it is ended after the test. */

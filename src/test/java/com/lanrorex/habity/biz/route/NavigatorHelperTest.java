@@ -1,5 +1,6 @@
 package com.lanrorex.habity.biz.route;
 
+import static com.lanrorex.habity.AppDriver.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.HandlerThread;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -39,8 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,24 +53,6 @@ public class NavigatorHelperTest {
             screen.pause().stop().destroy();
         }
         home.pause().stop().destroy();
-    }
-
-    /** Calls a bridge method the way a page does (window._dsbridge.call), on the web view's bridge thread. */
-    static JSONObject call(WebView view, String method, Object data, String callback) throws Exception {
-        JSONObject args = new JSONObject().put("data", data);
-        if (callback != null) {
-            args.put("_dscbstub", callback);
-        }
-        Object bridge = shadowOf(view).getJavascriptInterface("_dsbridge");
-        HandlerThread javaBridge = new HandlerThread("JavaBridge");
-        javaBridge.start();
-        FutureTask<Object> task = new FutureTask<>(() -> bridge.getClass().getMethod("call", String.class, String.class)
-                .invoke(bridge, method, args.toString()));
-        new Handler(javaBridge.getLooper()).post(task);
-        String answer = (String) task.get(10, TimeUnit.SECONDS);
-        javaBridge.quitSafely();
-        AppDriver.idle(100);
-        return new JSONObject(answer);
     }
 
     /** Runs the main looper (and lets the network threads answer) until the condition holds. */

@@ -40,7 +40,7 @@ public class AppActLoggerTest {
         }
         settle();
         assertEquals(9, dao.queryLogNumber());
-        assertEquals("添加目标", dao.queryLog(1).get(0).getMaterialid());
+        assertEquals("选择任务", dao.queryLog(1).get(0).getMaterialid());
         assertEquals(batches, TestServer.get().logCount(BATCH));
 
         click(add);
@@ -72,7 +72,7 @@ public class AppActLoggerTest {
         awaitBatches(batches + 1);
         assertEquals(batches + 1, TestServer.get().logCount(BATCH));
         assertEquals(1, dao.queryLogNumber());
-        assertEquals("不同意", dao.queryLog(1).get(0).getMaterialid());
+        assertEquals("取消", dao.queryLog(1).get(0).getMaterialid());
     }
 
     @After
