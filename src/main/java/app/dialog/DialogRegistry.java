@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.lanrorex.basebiz.dialog.BaseDialog;
+
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -9,20 +11,20 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class DialogRegistry {
 
-    public static Map<Object, ArrayList<SafeDialog>> dialogsByOwner = new ConcurrentHashMap<>();
+    public static Map<Object, ArrayList<BaseDialog>> dialogsByOwner = new ConcurrentHashMap<>();
 
     /**
      * Synchronized because the per-owner ArrayList is not thread-safe. A null owner throws in
      * ConcurrentHashMap and is swallowed.
      */
-    public static synchronized void unregister(Object owner, SafeDialog dialog) {
+    public static synchronized void unregister(Object owner, BaseDialog dialog) {
         try {
             // 注册器中是否有所属者
             if (!dialogsByOwner.containsKey(owner)) {
                 return;
             }
             // 所属者弹窗是否存在，移除弹窗对象
-            ArrayList<SafeDialog> dialogs = dialogsByOwner.get(owner);
+            ArrayList<BaseDialog> dialogs = dialogsByOwner.get(owner);
             if (dialogs == null || !dialogs.contains(dialog)) {
                 return;
             }
