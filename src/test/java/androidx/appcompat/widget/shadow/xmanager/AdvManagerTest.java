@@ -60,7 +60,7 @@ public class AdvManagerTest {
         AppDriver.endTheRun();
     }
 
-    private static Map<String, Object> plan(String adtype, String tagid, int weight) {
+    public static Map<String, Object> plan(String adtype, String tagid, int weight) {
         Map<String, Object> plan = new LinkedHashMap<>();
         plan.put("adtype", adtype);
         plan.put("appid", adtype + "-test");

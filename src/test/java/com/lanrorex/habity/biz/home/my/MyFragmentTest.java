@@ -1,5 +1,6 @@
 package com.lanrorex.habity.biz.home.my;
 
+import static androidx.appcompat.widget.shadow.xmanager.AdvManagerTest.plan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.shadow.xmanager.AdvManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,6 +27,7 @@ import com.lanrorex.basebiz.utils.FormatCommonUtils;
 import com.lanrorex.habity.AppDriver;
 import com.lanrorex.habity.R;
 import com.lanrorex.habity.TestServer;
+import com.lanrorex.habity.ad.ADPosDefine;
 import com.lanrorex.habity.api.HabityApi;
 import com.lanrorex.habity.biz.h5.WebPageActivity;
 import com.lanrorex.habity.biz.home.HomeActivity;
@@ -252,6 +255,10 @@ public class MyFragmentTest {
 
     @Test
     public void adsShowWithoutCloudControlAndTheImageBannerWithIt() {
+        // one plan each on a platform that has the style (by the default weights the banner may
+        // fall to OneWay, which has no banner and shows nothing)
+        TestServer.get().setAdvPosition(ADPosDefine.ADV_BUTTON_CENTRE, true, List.of(plan(AdvManager.ADV_PLAT_TYPE_BXM, "me-bxm", 100)));
+        TestServer.get().setAdvPosition(ADPosDefine.ADV_BANNER_ME, true, List.of(plan(AdvManager.ADV_PLAT_TYPE_GDT, "me-gdt", 100)));
         MyFragment me = openMeTab(launch());
         assertEquals(View.VISIBLE, me.fragmentMeBinding.flAdCentreMy.getVisibility());
         FragmentMeBinding shown = me.fragmentMeBinding;
