@@ -16,6 +16,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.lanrorex.basebiz.account.AccountManager;
+import com.lanrorex.basebiz.dialog.AppDialogManager;
 import com.lanrorex.basebiz.storage.sp.AppSPHolder;
 import com.lanrorex.habity.biz.home.HomeActivity;
 import com.lanrorex.habity.biz.splash.SplashActivity;
@@ -53,6 +54,8 @@ public final class AppDriver {
         // a new process has no log upload under way (an earlier test's may never have answered)
         AppActLogger.mIsUploading = false;
         AppOnlineLogger.mIsUploading = false;
+        // nor an earlier test's queue of start dialogs
+        AppDialogManager.sInstance = new AppDialogManager();
         android.content.Context app = RuntimeEnvironment.getApplication();
         if (AppSPHolder.StatSp.getString("android_id", null) == null) {
             // each test is a device of its own, so its visitor account is its own

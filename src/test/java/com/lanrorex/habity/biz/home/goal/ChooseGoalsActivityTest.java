@@ -75,10 +75,13 @@ public class ChooseGoalsActivityTest {
     }
 
     /**
-     * Ends the test's process: its activities are destroyed (so late server answers reach no
+     * Ends the test's process: its dialogs are closed and its activities destroyed (so late server answers reach no
      * screen of a later test) and the clock is given back.
      */
     public static void end() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
         for (ActivityController<?> controller : STARTED) {
             try {
                 controller.pause().stop().destroy();

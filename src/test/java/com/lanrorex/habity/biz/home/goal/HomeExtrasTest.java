@@ -14,6 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -195,8 +196,10 @@ public class HomeExtrasTest {
         assertTrue(until(() -> goals.binderAdapter.getData().size() == 4));
         assertEquals(BannerItem.STYLE_RED_PACKS, ((BannerItem) goals.binderAdapter.getData().get(1)).getStyle());
 
-        // the new-member bonus comes first; closing it lets the unjoined eleven o'clock activity pop up
-        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof RookieAwardDialog));
+        // the new-member bonus comes first (this start's, not a late answer to an earlier test's);
+        // closing it lets the unjoined eleven o'clock activity pop up
+        assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof RookieAwardDialog
+                && ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext() == home.get()));
         ((RookieAwardDialog) ShadowDialog.getLatestDialog()).binding.ivBack.performClick();
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof AdaptivePictureDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
