@@ -97,9 +97,7 @@ public final class AppDriver {
      * class's @After.
      */
     public static void endTheRun() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
+        closeDialogs();
         Instrumentation host = InstrumentationRegistry.getInstrumentation();
         for (Activity activity : ActivityUtils.getActivityList()) {
             try {
@@ -115,6 +113,13 @@ public final class AppDriver {
             store.clear(true);
         }
         AccountManager.manager = null;
+    }
+
+    /** Closes the dialogs that the test's run has shown. */
+    public static void closeDialogs() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
     }
 
     /** Calls a bridge method the way a page does (window._dsbridge.call), on the web view's bridge thread. */

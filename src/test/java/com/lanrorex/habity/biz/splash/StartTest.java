@@ -18,6 +18,7 @@ import com.lanrorex.habity.AppDriver;
 import com.lanrorex.habity.R;
 import com.lanrorex.habity.TestServer;
 import com.lanrorex.habity.biz.home.HomeActivity;
+import com.lanrorex.habity.biz.home.my.MyFragmentTest;
 import com.lanrorex.habity.cloud.CloudControl;
 import com.lanrorex.habity.dialog.AgreePrivacyDialog;
 
@@ -76,9 +77,7 @@ public class StartTest {
         launcherApp.activityInfo.name = "Launcher";
         shadowOf(home.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), launcherApp);
-        while (shadowOf(home.getApplication()).getNextStartedActivity() != null) {
-            // what the start opened
-        }
+        MyFragmentTest.forgetStarted();
         home.onBackPressed();
         assertEquals(home.getString(R.string.exit_confirm_tip), lastToast());
         assertNull(shadowOf(home.getApplication()).getNextStartedActivity());

@@ -79,9 +79,7 @@ public class ChooseGoalsActivityTest {
      * screen of a later test) and the clock is given back.
      */
     public static void end() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
+        AppDriver.closeDialogs();
         for (ActivityController<?> controller : STARTED) {
             try {
                 controller.pause().stop().destroy();
