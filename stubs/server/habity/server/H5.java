@@ -64,8 +64,7 @@ final class H5 {
                         + "r.data.cultivate.forEach(function(x){if(r.data.joinCultivate.indexOf(''+x.id)>=0)h+=row(x.name,"
                         + "'<button onclick=go('+x.type+')>去完成</button>')});$('g').innerHTML=h||'还没有选择目标'});"
                         + "function go(t){call('zz.redirectTo',{page:'goal',params:{type:t}})}"
-                        + "function invite(){var c=(me.userinfo&&(me.userinfo.invite_code||me.userinfo.inviteCode))||'';"
-                        + "call('zz.share',{style:'invite',qrUrl:location.origin+'/h5/target.html#'+c,poster:location.origin+'/h5/img/poster.png'})}"
+                        + "function invite(){call('zz.share',{style:'invite',qrUrl:location.origin+'/h5/target.html',poster:location.origin+'/h5/img/poster.png'})}"
                         + "function remind(){var d=new Date(Date.now()+86400000),p=function(n){return(n<10?'0':'')+n};"
                         + "call('settingRemind',{isShow:'1',title:'习惯打卡',body:'今天的目标完成了吗？',remindId:1,"
                         + "timeString:d.getFullYear()+'-'+p(d.getMonth()+1)+'-'+p(d.getDate())+' 08:00'},function(r){})}</script>");

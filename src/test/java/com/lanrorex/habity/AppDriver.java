@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.provider.Settings;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +26,12 @@ import com.lanrorex.habity.biz.splash.SplashActivity;
 import com.lanrorex.habity.dialog.AgreePrivacyDialog;
 import com.lanrorex.habity.stats.applog.logger.AppActLogger;
 import com.lanrorex.habity.stats.applog.logger.AppOnlineLogger;
+import com.lanrorex.sharelib.ui.ShareDialog;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -32,6 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import org.json.JSONObject;
 
+import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -120,6 +130,15 @@ public final class AppDriver {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             dialog.dismiss();
         }
+    }
+
+    /** The text of the QR code on the poster that a share dialog shows (drawn under native graphics). */
+    public static String posterQrText(ShareDialog<?> dialog) throws Exception {
+        Bitmap poster = ((BitmapDrawable) ((ImageView) dialog.binding.topContainer.getChildAt(0)).getDrawable()).getBitmap();
+        int[] pixels = new int[poster.getWidth() * poster.getHeight()];
+        poster.getPixels(pixels, 0, poster.getWidth(), 0, 0, poster.getWidth(), poster.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(poster.getWidth(), poster.getHeight(), pixels)));
+        return new QRCodeReader().decode(image, Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
     }
 
     /** Calls a bridge method the way a page does (window._dsbridge.call), on the web view's bridge thread. */

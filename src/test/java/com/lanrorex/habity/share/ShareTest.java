@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanrorex.basebiz.account.AccountManager;
 import com.lanrorex.habity.AppDriver;
 import com.lanrorex.habity.R;
 import com.lanrorex.habity.biz.home.HomeActivity;
@@ -21,6 +22,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.sharesdk.framework.Platform;
@@ -46,6 +49,8 @@ public class ShareTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi")
     public void theInviteTaskSharesThePosterImageOnWechat() throws Exception {
         HomeActivity home = AppDriver.launchToHome().get();
         home.bottomNavigation.setCurrentItem(home.findPageIndex("signin"));
@@ -71,6 +76,9 @@ public class ShareTest {
             dialog = ShadowDialog.getLatestDialog();
         }
         assertTrue(String.valueOf(dialog), dialog instanceof ShareDialog);
+        // the QR code holds the task's share url and, once, the invite code
+        assertEquals(adapter.getData().get(invite).getShare_url() + "#" + AccountManager.getInstance().getAccountInfo().getInvite_code(),
+                AppDriver.posterQrText((ShareDialog<?>) dialog));
 
         Platform wechat = PlatformConstants.WeChat.platform;
         SharedOnWechat recorder = new SharedOnWechat();

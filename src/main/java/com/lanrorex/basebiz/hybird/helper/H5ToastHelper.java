@@ -33,5 +33,8 @@ public class H5ToastHelper {
     }
 
     public void hideToast(JSONObject object) {
+        if (h5Toast != null) {
+            h5Toast.cancel();
+        }
     }
 }

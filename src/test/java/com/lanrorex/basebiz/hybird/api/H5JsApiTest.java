@@ -3,6 +3,7 @@ package com.lanrorex.basebiz.hybird.api;
 import static com.lanrorex.habity.AppDriver.answer;
 import static com.lanrorex.habity.AppDriver.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,14 +100,16 @@ public class H5JsApiTest {
     }
 
     @Test
-    public void showToastShowsTheTitleOnlyWhenThereIsOne() throws Exception {
+    public void showToastShowsTheTitleOnlyWhenThereIsOneAndHideToastTakesItDown() throws Exception {
         WebView page = challengeTab();
         int before = ShadowToast.shownToastCount();
         call(page, "showToast", new JSONObject().put("duration", 2000), null);
         assertEquals(before, ShadowToast.shownToastCount());
         call(page, "showToast", new JSONObject().put("title", "抽奖中…").put("duration", 2000), null);
         assertEquals(before + 1, ShadowToast.shownToastCount());
+        assertFalse(shadowOf(ShadowToast.getLatestToast()).isCancelled());
         assertEquals(0, call(page, "hideToast", new JSONObject(), null).getInt("code"));
+        assertTrue(shadowOf(ShadowToast.getLatestToast()).isCancelled());
     }
 
     /** The phone's calendar: one calendar (id 3); events and reminders get the next row id. */

@@ -37,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -206,10 +208,14 @@ public class AppH5JsApiTest {
     }
 
     @Test
-    public void shareShowsTheInvitePosterDialog() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi")
+    public void shareShowsTheInvitePosterDialogWithTheInviteCodeOnceInItsQrCode() throws Exception {
         WebView page = activityTab();
         call(page, "zz.share", new JSONObject().put("style", "invite").put("qrUrl", ORIGIN + "/h5/target.html")
                 .put("poster", ORIGIN + "/h5/img/poster.png"), null);
         until(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(ORIGIN + "/h5/target.html#" + AccountManager.getInstance().getAccountInfo().getInvite_code(),
+                AppDriver.posterQrText((ShareDialog<?>) ShadowDialog.getLatestDialog()));
     }
 }

@@ -2,6 +2,7 @@ package com.lanrorex.habity.biz.splash;
 
 import static com.lanrorex.habity.biz.user.OneKeyLoginTest.lastToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -40,6 +42,8 @@ public class StartTest {
         View bar = home.findViewById(R.id.bottom_navigation);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(5, home.homeAdapter.getItemCount());
+        // the analytics SDK starts with its asms library: no error toast
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
     }
 
     @Test

@@ -191,10 +191,8 @@ public class NewMemberBinder extends BaseItemBinder<TaskNewMemberBean, BaseViewH
         BaseActivity context = (BaseActivity) ActivityUtils.getActivityByContext(getContext());
         AccountInfo accountInfo = AccountManager.getInstance().getAccountInfo();
         if (accountInfo == null) return;
-        // The invite code is appended as a fragment, e.g. share url "page" and code "AB12" give
-        // "page#AB12".
-        String share_url = String.format("%s#%s", dataBean.getShare_url(), accountInfo.getInvite_code());
-        AppSharer.shareInvite(context, dataBean.getPoster(), share_url, new ShareInterActor() {
+        // The share url goes as the server gives it; shareInvite appends "#" and the invite code.
+        AppSharer.shareInvite(context, dataBean.getPoster(), dataBean.getShare_url(), new ShareInterActor() {
             @Override
             public ShareContent build(TPlatform tp, Object flag) {
                 AppActLogger.portActionLog("10000037", "", AppActConstants.ACT_ID, "", tp.getShowName(), "click");

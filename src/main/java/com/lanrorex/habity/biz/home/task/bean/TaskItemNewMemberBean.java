@@ -34,7 +34,7 @@ public class TaskItemNewMemberBean implements Serializable {
     public String poster;
     public int now_invite;
     /**
-     * inviteFriend appends "#" plus the user's invite code before sharing.
+     * AppSharer.shareInvite appends "#" plus the user's invite code for the QR code.
      */
     public String share_url;
     public int status;
