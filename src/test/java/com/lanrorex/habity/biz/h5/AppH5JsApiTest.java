@@ -45,7 +45,10 @@ import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
+// native graphics: the share poster is drawn, so that its QR code can be read (one sandbox for all
+// the class's tests, which share the replacement server)
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppH5JsApiTest {
     private static final String ORIGIN = "http://127.0.0.1:18080";
 
@@ -208,7 +211,6 @@ public class AppH5JsApiTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "xxhdpi")
     public void shareShowsTheInvitePosterDialogWithTheInviteCodeOnceInItsQrCode() throws Exception {
         WebView page = activityTab();
