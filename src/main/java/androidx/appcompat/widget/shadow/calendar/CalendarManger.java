@@ -58,13 +58,14 @@ public class CalendarManger {
     }
 
     /**
-     * Queries every calendar with no selection and returns the _ID of the first row. That row may
-     * belong to any account, not only this one. Returns -1 on a null cursor or no rows.
+     * Queries the calendars of this app's account and returns the _ID of the first row. Returns -1
+     * on a null cursor or no rows.
      */
     public static int checkCalendarAccount(Context context) {
         Uri uri = Uri.parse(CALENDAR_URL);
         Cursor cursor = context.getContentResolver().query(uri,
-                null, null, null, null);//返回的是一个表 Cursor
+                null, CalendarContract.Calendars.ACCOUNT_NAME + "=? AND " + CalendarContract.Calendars.ACCOUNT_TYPE + "=?",
+                new String[]{CALENDARS_ACCOUNT_NAME, CALENDARS_ACCOUNT_TYPE}, null);//返回的是一个表 Cursor
         try {
             if (cursor == null) {
                 return -1;
@@ -263,6 +264,10 @@ public class CalendarManger {
                                            CanlendarCallback callback) {
         //方法2插入日历事件
         long startTime = TimeUtils.string2Millis(dateTime, "yyyy-MM-dd HH:mm");
+        if (startTime == -1) {
+            callback.insertOnError("时间格式有误");
+            return;
+        }
         Date date = new Date(startTime);
         // Minutes since local midnight, using the default time zone. For 08:30 this is 8*60+30 =
         // 510, and the reminder gets -510 minutes.
