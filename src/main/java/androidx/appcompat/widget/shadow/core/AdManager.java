@@ -286,8 +286,7 @@ public abstract class AdManager<T extends AbstractAd> {
             } catch (InterruptedException e) {
                 // ignored
             }
-            if (workComplete.get() == 0) {
-                workComplete.set(1);
+            if (workComplete.compareAndSet(0, 1)) {
                 if (!callbacked.getAndSet(true)) {
                     LogUtils.e(position, "execute request, timeout callback failed");
                     deliver(2, callback, null);
@@ -343,15 +342,28 @@ public abstract class AdManager<T extends AbstractAd> {
         public void onFail() {
             LogUtils.e(requestInfo.sceneInfo.slot, "request failed, adtype=" + requestInfo.type);
 
-            // A failure only lowers the outstanding count. The last outstanding request to finish
+            // A failure lowers the outstanding and failure counts. The last outstanding request to finish
             // releases the semaphore so roll can move on to the next plan.
             if (taskCounter.decrementAndGet() == 0) {
                 semaphore.release();
             }
 
             final long requestEndTime = SystemClock.elapsedRealtime();
+            countFailure();
 
 
+        }
+
+        private void countFailure() {
+            if (mFailedCounter.decrementAndGet() == 0
+                    && workComplete.compareAndSet(0, 1) && !mCallbacked.getAndSet(true)) {
+                sMainHandler.postAtFrontOfQueue(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onLoad(null);
+                    }
+                });
+            }
         }
 
         /**
@@ -364,8 +376,7 @@ public abstract class AdManager<T extends AbstractAd> {
                     // JS and JS_SDK modes count as completion without a list. The callback then
                     // receives null, unless a cached ad was already delivered.
                     if (("JS".equals(requestInfo.mode)) || ("JS_SDK".equals(requestInfo.mode))) {
-                        if (workComplete.get() == 0) {
-                            workComplete.set(1);
+                        if (workComplete.compareAndSet(0, 1)) {
                             if (!onLoadInvoked) {
                                 callback.onLoad(null);
                             }
@@ -374,8 +385,7 @@ public abstract class AdManager<T extends AbstractAd> {
                     } else if (advList != null && !advList.isEmpty()) {
                         LogUtils.e(requestInfo.sceneInfo.slot, "request success, size = " + advList.size() +
                                 ". adtype=" + requestInfo.type);
-                        if (workComplete.get() == 0) {
-                            workComplete.set(1);
+                        if (workComplete.compareAndSet(0, 1)) {
                             if (!onLoadInvoked) {
                                 T adv = advList.get(0);
                                 // Only the first ad goes to the callback. When the callback
@@ -393,6 +403,7 @@ public abstract class AdManager<T extends AbstractAd> {
                         }
                     } else {
                         LogUtils.e(requestInfo.sceneInfo.slot, "request success, but there is no adv. adtype=" + requestInfo.type);
+                        countFailure();
 
                     }
 
