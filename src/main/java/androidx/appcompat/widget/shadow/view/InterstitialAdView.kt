@@ -66,9 +66,9 @@ class InterstitialAdView {
                     if (showCallback != null) {
                         showCallback!!.showSuccess()
                     }
-                    // The ad is shown only once rendering succeeds. It uses the ad stored by the
-                    // last showExpressAd call and casts the stored context to Activity.
-                    expressAd!!.showInteractionExpressAd(activity as Activity)
+                    // The ad is shown only once rendering succeeds. It shows the ad that rendered
+                    // and casts the stored context to Activity.
+                    ad.showInteractionExpressAd(activity as Activity)
                 }
 
             })
