@@ -86,7 +86,15 @@ public class CommonAdConfig implements Cloneable {
     public Map<ADStyle, AdvConfigBean.CacheDataBean.AdvPositionBean.PlanBean> localAdTypeMap;
 
     public AdvConfigBean.CacheDataBean.AdvPositionBean.PlanBean getDefaultAdByType(String style) {
-        return localAdTypeMap != null ? localAdTypeMap.get(style) : null;
+        if (localAdTypeMap == null || style == null) {
+            return null;
+        }
+        for (Map.Entry<ADStyle, AdvConfigBean.CacheDataBean.AdvPositionBean.PlanBean> entry : localAdTypeMap.entrySet()) {
+            if (entry.getKey() != null && entry.getKey().name().equals(style)) {
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     public AdvConfigBean.CacheDataBean.AdvPositionBean.PlanBean nextAd(String startType, ADStyle adStyle) {
