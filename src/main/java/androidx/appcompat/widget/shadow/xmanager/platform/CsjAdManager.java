@@ -372,6 +372,7 @@ public class CsjAdManager extends AbsAdPlatformManager {
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 AdvLogManager.sendAdvLog(planBean, AdvLogManager.LOG_ADV_SATRT_TYPE_BANNER, AdvLogManager.LOG_ADV_EVENT_ERROR, code);
+                ad.destroy();
                 director.continueShowAd();
             }
 
