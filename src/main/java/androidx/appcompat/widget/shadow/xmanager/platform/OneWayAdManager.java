@@ -209,15 +209,16 @@ public class OneWayAdManager extends AbsAdPlatformManager {
 
     @Override
     public void loadVideo(final AdvConfigBean.CacheDataBean.AdvPositionBean.PlanBean planBean, final AdDirector adDirector, final AdSDKListener adSDKListener) {
+        final OWRewardedAd[] loadedAd = new OWRewardedAd[1];
         OWRewardedAdListener owRewardedAdListener = new OWRewardedAdListener() {
 
             @Override
             public void onAdReady() {
                 LogUtils.d(TAG, " onAdReady");
                 if (adSDKListener != null) {
-                    // This passes the field's value when the ad becomes ready, not necessarily the
-                    // instance this call created.
-                    adSDKListener.loadSuccess(owRewardedAd);
+                    // This passes the instance this call created, not the shared field's current
+                    // value.
+                    adSDKListener.loadSuccess(loadedAd[0]);
                 }
             }
 
@@ -251,6 +252,7 @@ public class OneWayAdManager extends AbsAdPlatformManager {
         // Each load or show replaces the shared field, so only the latest rewarded ad is kept
         // here.
         owRewardedAd = new OWRewardedAd(ActivityUtils.getTopActivity(), planBean.getTagid(), owRewardedAdListener);
+        loadedAd[0] = owRewardedAd;
         owRewardedAd.loadAd();
     }
 
