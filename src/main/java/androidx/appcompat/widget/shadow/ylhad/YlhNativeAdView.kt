@@ -98,7 +98,7 @@ class YlhNativeAdView {
                         adQuery!!.id(R.id.img_logo).image(data.iconUrl, false, true)
                         adQuery!!.id(R.id.img_poster).image(data.imgUrl, false, true, 0, 0,
                             object : BitmapAjaxCallback() {
-                                override fun callback(url: String, iv: ImageView, bm: Bitmap, status: AjaxStatus) {
+                                override fun callback(url: String, iv: ImageView, bm: Bitmap?, status: AjaxStatus) {
                                     Glide.with(appContext!!).load(url).into(iv)
                                     iv.visibility = View.VISIBLE
                                 }
