@@ -21,7 +21,7 @@ public class CustomerServiceObserver implements Observer<ApiResponse<CustomerSer
     public void onChanged(ApiResponse<CustomerSericeInfo> response) {
         // This runs before the null check, so a null response still clears loading.
         activity.dismissLoading();
-        if (response != null) {
+        if (response != null && response.getData() != null && response.getData().getQq_group() != null) {
             CustomerSericeInfo customerSericeInfo = response.getData();
             QqShareHelper.openQqQrCode(activity, customerSericeInfo.getQq_group().getAndroid_key());
         }
