@@ -160,8 +160,11 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
         super.onDestroy();
-        dismissLoading();
         if (disposable != null) {
             disposable.dispose();
             disposable = null;
