@@ -211,6 +211,7 @@ public class LotteryDrawDialog
       public void onDebounceClick(View view)
       {
         LotteryDrawDialog.this.dismiss();
+        LotteryDrawDialog.this.disposables = new CompositeDisposable();
         LotteryDrawDialog.this.playVideo(LotteryDrawDialog.this.adKey);
       }
     });
