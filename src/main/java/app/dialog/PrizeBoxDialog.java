@@ -159,10 +159,10 @@ public class PrizeBoxDialog extends SafeDialog {
                 if(context instanceof WebPageActivity){
                     ((WebPageActivity) context).showLoadingThenDismiss(5000L);
                 }
-                // The install-type name passed in is mapped to its video position only when a
-                // position was already set. An unknown name falls back to the sign-in video
+                // The install-type name passed in is mapped to its video position only when no
+                // position was set. An unknown name falls back to the sign-in video
                 // position.
-                if (ListUtils.isNotEmpty(adPosition)) {
+                if (!ListUtils.isNotEmpty(adPosition)) {
                     if (adviceName.equals(AdvManager.ADV_INSTALL_SUSPENSION_BUBBLE)) {
                         adPosition = AdvManager.ADV_VOIDEO_REDPACK_BUBBLE;
                     } else if (adviceName.equals(AdvManager.ADV_INSTALL_SINGNIN_POPU)) {
@@ -431,6 +431,7 @@ public class PrizeBoxDialog extends SafeDialog {
             @SuppressLint("SetTextI18n")
             public void onSuccess(@NonNull ApiResponse<WalletBean> response) 
             {
+                if (!response.isSucceedWithData()) return;
                 int coinTotal = response.getData().getBalance();
                 // When drawHint equals the "no draw" string, the wallet texts are left untouched.
                 if (drawHint.equals(context.getString(com.lanrorex.habity.R.string.str_llery_draw_dialog_no))) return;
