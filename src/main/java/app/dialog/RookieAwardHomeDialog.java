@@ -111,7 +111,10 @@ public class RookieAwardHomeDialog extends SafeDialog {
 
     @Override
     public void dismiss() {
-        // viewId is only set by showNumber; before that, nothing is cleared here.
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
+        // viewId is only set by showNumber; before that, no view animation is cleared here.
         if (viewId != null && viewId.getAnimation() != null) {
             viewId.clearAnimation();
         }
