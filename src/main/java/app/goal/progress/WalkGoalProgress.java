@@ -102,7 +102,7 @@ public class WalkGoalProgress extends GoalProgress {
         if (data != null && data.getCurrentTask() != null) {
             GoalDetail.GoalProgress progress = data.getOther();
             // A valid detail count resets both the detail value and the polled target.
-            if (progress.getCurrent() >= 0) {
+            if (progress != null && progress.getCurrent() >= 0) {
                 targetStep = detailCurrent = progress.getCurrent();
             }
         }
