@@ -129,7 +129,7 @@ public class AwardBridge {
             Activity activity = d.d.a.a.a_2.i();
             if (prizeType == 2) {
                 //十连抽
-                JSONArray prizeLog = jsonObject.optJSONArray("prizeLog");
+                JSONArray prizeLog = jsonObject.getJSONArray("prizeLog");
                 // "manyCount" defaults to -1 when absent and is passed unchanged to showForReward.
                 int count = jsonObject.optInt("manyCount", -1);
                 LotteryDrawDialog dialog = new LotteryDrawDialog(activity, PrizeListMode.INSTANCE, 1001);
