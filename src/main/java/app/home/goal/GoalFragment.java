@@ -170,6 +170,9 @@ public class GoalFragment extends BaseFragment implements OnItemClickListener<Bu
         if (scrollListener != null) {
             binding.recycler.addOnScrollListener(scrollListener);
         }
+        if (goalHeader != null) {
+            goalHeader.release();
+        }
         goalHeader = new GoalCardHolder(this, binding.recycler);
 
         //审核模式下隐藏
@@ -258,7 +261,7 @@ public class GoalFragment extends BaseFragment implements OnItemClickListener<Bu
                             @Override
                             public void onChanged(ApiResponse<GoalDetail> goalDetailApiResponse) {
                                 liveData.removeObserver(this);
-                                if (goalDetailApiResponse != null && goalDetailApiResponse.isSucceed()) {
+                                if (goalDetailApiResponse != null && goalDetailApiResponse.isSucceedWithData()) {
                                     // This mutates the same goalDetail that is later passed to
                                     // getTaskBonus for the doubled claim.
                                     goalDetail.setTask_num(goalDetail.getPush_in_task_num()); //设置当前积分为挤入量
@@ -395,7 +398,7 @@ public class GoalFragment extends BaseFragment implements OnItemClickListener<Bu
         if (mGoalItem.getType() == 1) {
             LiveEventBus
                     .get("")
-                    .observe(GoalFragment.this, new Observer<Object>() {
+                    .observe(getViewLifecycleOwner(), new Observer<Object>() {
                         @Override
                         public void onChanged(Object o) {
                             GoalFragment.this.refreshScratchCard();
@@ -460,6 +463,15 @@ public class GoalFragment extends BaseFragment implements OnItemClickListener<Bu
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (goalInfoSubscription != null) {
+            goalInfoSubscription.onDetach();
+            goalInfoSubscription = null;
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         EventTracker.track(pageId, "", EventLabels.tag, "", "", "show");
@@ -491,6 +503,15 @@ public class GoalFragment extends BaseFragment implements OnItemClickListener<Bu
                         .o();
             }
             goalHeader.setBubbleInfoList(tempTasks);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (binding != null && scrollListener != null) {
+            binding.recycler.removeOnScrollListener(scrollListener);
+            binding.recycler.addOnScrollListener(scrollListener);
         }
     }
 
