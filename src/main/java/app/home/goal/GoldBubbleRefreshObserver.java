@@ -19,9 +19,12 @@ public class GoldBubbleRefreshObserver implements Observer<List<BubbleInfo>> {
 
     @Override
     public void onChanged(List<BubbleInfo> bubbleInfos) {
-        // One-shot: the observer removes itself first, then shows the doubled award using the
-        // original bubble's value instead of the returned list.
+        // One-shot: the observer removes itself first, then, if a list was returned, shows the doubled
+        // award using the original bubble's value instead of the returned list.
         callbackLiveData.removeObserver(this);
+        if (bubbleInfos == null) {
+            return;
+        }
         callback.observer.fragment.grantBonus(1002, callback.observer.bubbleInfo.getValue(), AdvManager.ADV_INSTALL_SUSPENSION_BUBBLE, AdvManager.ADV_VOIDEO_STEPS_GOLD, null);
     }
 }
