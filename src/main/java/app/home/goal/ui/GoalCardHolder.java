@@ -155,6 +155,7 @@ public class GoalCardHolder {
         if (bonusAnimator != null) {
             bonusAnimator.end();
             bonusAnimator.cancel();
+            bonusAnimator = null;
         }
     }
 
