@@ -55,9 +55,9 @@ public class CloudSwitches {
         if (ccb != null && !TextUtils.isEmpty(ccb.getCacheData())) {
             try {
                 JSONObject json = new JSONObject(ccb.getCacheData());
-                reviewMode = readSwitch("qyc_review", json);
-                splashAndBanner = readSwitch("kap_hf_yc", json);
-                bannerIconClosed = readSwitch("banner_yc", json);
+                reviewMode = json.has("qyc_review") && readSwitch("qyc_review", json);
+                splashAndBanner = json.has("kap_hf_yc") && readSwitch("kap_hf_yc", json);
+                bannerIconClosed = json.has("banner_yc") && readSwitch("banner_yc", json);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
