@@ -85,7 +85,7 @@ public class RouteDispatcher {
             public void onChanged(ApiResponse<CustomerSericeInfo> baseResObjectMutableLiveData) {
                 ApiResponse<CustomerSericeInfo> response = baseResObjectMutableLiveData;
                 // A null response shows no dialog.
-                if (response != null) {
+                if (response != null && response.getData() != null && response.getData().getQq_group() != null) {
                     InfoDialog dialog = new InfoDialog(a_2.i());
                     dialog.build();
                     dialog.setQqGroupText(response.getData().getQq_group().getUin());
