@@ -64,6 +64,9 @@ public class SplashFragment extends BaseFragment {
 
     public Disposable disposable2;
 
+    /** Set once navigateHome has left the splash, so later calls do nothing. */
+    public boolean homeNavigated = false;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -115,6 +118,10 @@ public class SplashFragment extends BaseFragment {
         if (disposable2 != null && !disposable2.isDisposed()) {
             disposable2.dispose();
         }
+        if (homeNavigated) {
+            return;
+        }
+        homeNavigated = true;
         if (AppContext.isLaunching()) {
             AppContext.setLaunching(false);
         }
@@ -160,6 +167,9 @@ public class SplashFragment extends BaseFragment {
                     throw new RuntimeException("login_fail");
                 })
                 .i(aBoolean -> {
+                    if (homeNavigated) {
+                        return Observable.just(aBoolean);
+                    }
                     //云控开关打开时跳过广告
                     LogUtils.k("splash","splash send init");
                     // HOME_INIT is also posted by the fallback, so receivers may get it twice.
