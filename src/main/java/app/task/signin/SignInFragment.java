@@ -93,9 +93,13 @@ public class SignInFragment extends BaseFragment implements OnRefreshListener {
      * dismissLoading runs before the null check, so the loading dialog from the header click does
      * not stay up on an empty result.
      */
+    private SignInResult staleSignInResult;
     public Observer<SignInResult> signInObserver = new Observer<SignInResult>() {
         @Override
         public void onChanged(@Nullable SignInResult signInResult) {
+            if (signInResult != null && signInResult == staleSignInResult) {
+                return;
+            }
             dismissLoading();
             if (signInResult != null) {
                 handleSignInResult(signInResult);
@@ -217,6 +221,7 @@ public class SignInFragment extends BaseFragment implements OnRefreshListener {
      * the same observer and owner, so repeated sign-ins do not stack observers.
      */
     public final void signIn2(@Nullable SignInItemBean model, int type) {
+        staleSignInResult = signInModel.signInData.getValue();
         signInModel.signInData.observe(this.getViewLifecycleOwner(), signInObserver);
         signInModel.signIn(model,type);
     }
@@ -281,9 +286,13 @@ public class SignInFragment extends BaseFragment implements OnRefreshListener {
                                 dismissLoading();
                                 // The type 2 result updates the same dialog instead of opening a
                                 // new one. It shows twice the returned money, e.g. 30 shows 60.
+                                final SignInResult staleResult = signInModel.signInData.getValue();
                                 signInModel.signIn(null, 2).observe(SignInFragment.this, new Observer<SignInResult>() {
                                     @Override
                                     public void onChanged(SignInResult signInResult) {
+                                        if (signInResult != null && signInResult == staleResult) {
+                                            return;
+                                        }
                                         signInModel.signInData.removeObserver(this);
                                         dismissLoading();
                                         if (signInResult == null) {
