@@ -51,7 +51,7 @@ public class LoadingSpinnerDrawable extends PaintedDrawable implements Animatabl
         for (int i = 0; i < total; i++) {
             // This writes the shared paint's alpha on every draw, so spokes drawn later in the
             // loop are more opaque. It also replaces any alpha set through setAlpha.
-            paint.setAlpha(17 * (i + 5));
+            paint.setAlpha(Math.min(255, 17 * (i + 5)));
             // The rotations accumulate at 30° per spoke, so the twelve spokes cover the full
             // circle. The first spoke lands 30° past rotation.
             canvas.rotate(360 / total, width / 2f, height / 2f);
