@@ -39,7 +39,7 @@ public class AppManager {
         // Defaults to true when the key was never written, so a fresh install reports a first open
         // until setFirstOpen stores false.
         isFirstOpen = AppSPHolder.AppInfoSp.getBoolean(KEY_FIRST_OPEN, true);
-        setDebug(false);
+        setDebug(isDebug);
         LogUtils.getConfig().setLogSwitch(isDebug);
         LogUtils.getConfig().setGlobalTag("itower");
         AppQidUtil.initQid(app);
