@@ -15,7 +15,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 public class AccountManager {
 
-    private static AccountManager manager;
+    private static volatile AccountManager manager;
 
     private static final String KEY_ACCOUNT = "account";
 
@@ -162,7 +162,7 @@ public class AccountManager {
     }
 
     public String getMobile() {
-        return mAccountInfo != null ? mAccountInfo.getMobile() : "s";
+        return mAccountInfo != null ? mAccountInfo.getMobile() : "";
     }
 
     /**
