@@ -69,7 +69,7 @@ public class AppCommonParamUtil {
     }
 
     public static String getPixel() {
-        return ScreenUtils.getAppScreenWidth() + "*" + ScreenUtils.getScreenHeight();
+        return ScreenUtils.getScreenWidth() + "*" + ScreenUtils.getScreenHeight();
     }
 
     public static String getNetwork() {
