@@ -50,8 +50,8 @@ public class HomeActivity extends BaseActivity {
      */
     public static int PAGE_GOAL = 0;
     public static int PAGE_ACTIVITY = 1;
-    public static int PAGE_TASK = 2;
-    public static int PAGE_ME = 3;
+    public static int PAGE_TASK = 1;
+    public static int PAGE_ME = 2;
 
     private HomeAdapter homeAdapter;
     ViewPager2 viewPager;
@@ -215,6 +215,11 @@ public class HomeActivity extends BaseActivity {
 
         // A bonus of zero or less means there is nothing to offer, so no dialog is shown.
         if (accountInfo.getRegister_bonus() <= 0) {
+            return;
+        }
+        // Only one bonus dialog is shown at a time.
+        getSupportFragmentManager().executePendingTransactions();
+        if (getSupportFragmentManager().findFragmentByTag("new_member_bonus") != null) {
             return;
         }
         NewMemberBonusDialog newMemberBonusDialog = NewMemberBonusDialog.create(accountInfo);
