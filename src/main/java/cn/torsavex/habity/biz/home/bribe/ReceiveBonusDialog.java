@@ -42,11 +42,20 @@ public class ReceiveBonusDialog extends DialogFragment implements View.OnClickLi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppDialog);
+        if (mTypeData == null && savedInstanceState != null) {
+            mTypeData = (BonusDialogInfo) savedInstanceState.getSerializable("bonus_info");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("bonus_info", mTypeData);
     }
 
     /**
      * Must be called before the dialog is shown, because showOrHide and onClick read
-     * mTypeData.type without a null check. The value is kept only in this field.
+     * mTypeData.type without a null check. The value is also kept in the saved instance state.
      */
     public void setData(BonusDialogInfo typeData) {
         mTypeData=typeData;
