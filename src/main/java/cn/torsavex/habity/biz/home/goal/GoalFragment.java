@@ -52,6 +52,10 @@ public class GoalFragment extends BaseFragment {
 
     private RecyclerView.OnScrollListener innerScrollListener;
 
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
+
+    private boolean indicatorBound;
+
     /**
      * This value is negative: the bar reaches full opacity once the first item's top is 30dp above
      * the list's top edge.
@@ -133,8 +137,8 @@ public class GoalFragment extends BaseFragment {
     }
 
     /**
-     * Each call creates a new adapter and navigator, adds another collectGoals observer, and
-     * registers another page-change callback on the same ViewPager2.
+     * Each call creates a new adapter and navigator and adds another collectGoals observer. The
+     * page-change callback is replaced, and the indicator is bound to the ViewPager2 only once.
      */
     private void setupContent() {
         //获取用户已选择的目标
@@ -163,14 +167,18 @@ public class GoalFragment extends BaseFragment {
         // not recreated while swiping.
         fragmentGoalBinding.viewPager.setOffscreenPageLimit(6);
         fragmentGoalBinding.viewPager.setAdapter(goalPageAdapter);
-        fragmentGoalBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null) {
+            fragmentGoalBinding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 //切换页面时给当前列表绑定滚动监听，用于控制导航栏透明度
                 GoalListFragment goalListFragment = goalPageAdapter.getGoalListFragments().get(position);
                 goalListFragment.setOnScrollListener(GoalFragment.this.innerScrollListener);
             }
-        });
+        };
+        fragmentGoalBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -210,6 +218,9 @@ public class GoalFragment extends BaseFragment {
         // sync with the pager.
         commonNavigator.onPageSelected(0);
 
-        ViewPager2Helper.bind(fragmentGoalBinding.pageIndicator, fragmentGoalBinding.viewPager);
+        if (!indicatorBound) {
+            ViewPager2Helper.bind(fragmentGoalBinding.pageIndicator, fragmentGoalBinding.viewPager);
+            indicatorBound = true;
+        }
     }
 }
