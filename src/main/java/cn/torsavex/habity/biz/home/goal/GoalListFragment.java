@@ -100,6 +100,15 @@ public class GoalListFragment extends BaseFragment implements OnItemClickListene
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (recyclerBinding != null && onScrollListener != null) {
+            recyclerBinding.recycler.removeOnScrollListener(onScrollListener);
+            recyclerBinding.recycler.addOnScrollListener(onScrollListener);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // This runs after onCreateView, so recyclerBinding is set.
