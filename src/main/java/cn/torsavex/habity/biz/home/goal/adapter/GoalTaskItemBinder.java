@@ -38,6 +38,7 @@ public class GoalTaskItemBinder extends BaseItemBinder<GoalTask, BaseDataBinding
         //重置属性
         binding.rightBtn.setVisibility(View.VISIBLE);
         binding.rightBtn.setEnabled(true);
+        binding.rightBtn.setOnClickListener(null);
         binding.getBonusDoubleBtn.setVisibility(View.GONE);
         binding.getBonusBtn.setVisibility(View.GONE);
 
