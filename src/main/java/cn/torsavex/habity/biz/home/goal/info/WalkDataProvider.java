@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Random;
@@ -47,12 +48,14 @@ public class WalkDataProvider extends GoalInfoDataProvider {
      */
     Random random = new Random();
 
+    private Disposable intervalDisposable;
+
     @Override
     protected void doOnStart() {
         goalInfoData.setCurrent(StepCountManager.getInstance(ActivityUtils.getTopActivity()).getTodaySteps());
         // Every 10 seconds on the main thread, bump the stored steps, copy them into goalInfoData
         // and notify.
-        Observable.interval(10, TimeUnit.SECONDS)
+        intervalDisposable = Observable.interval(10, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -66,7 +69,10 @@ public class WalkDataProvider extends GoalInfoDataProvider {
 
     @Override
     public void stop() {
-
+        if (intervalDisposable != null) {
+            intervalDisposable.dispose();
+            intervalDisposable = null;
+        }
     }
 
     public static int getTodayStep(Context context) {
