@@ -60,7 +60,7 @@ public class GoalTaskModel extends BaseViewModel<List> {
                 .subscribe(new ApiResultObserver<ApiResponse<GoalDetail>>(this) {
                     @Override
                     protected void onResult(ApiResponse<GoalDetail> goalDetailApiResponse) {
-                        liveData.postValue(goalDetailApiResponse.getData().getLists());
+                        liveData.postValue(goalDetailApiResponse.getData() != null ? goalDetailApiResponse.getData().getLists() : null);
                         refreshGoalProgress(goalDetailApiResponse, goalItem);
                     }
 
@@ -81,7 +81,7 @@ public class GoalTaskModel extends BaseViewModel<List> {
                 .subscribe(new ApiResultObserver<ApiResponse<GoalDetail>>(this) {
                     @Override
                     protected void onResult(ApiResponse<GoalDetail> goalDetailApiResponse) {
-                        liveData.postValue(goalDetailApiResponse.getData().getLists());
+                        liveData.postValue(goalDetailApiResponse.getData() != null ? goalDetailApiResponse.getData().getLists() : null);
                         refreshGoalProgress(goalDetailApiResponse, goalItem);
                     }
 
@@ -99,7 +99,7 @@ public class GoalTaskModel extends BaseViewModel<List> {
                 .subscribe(new ApiResultObserver<ApiResponse<GoalDetail>>(this) {
                     @Override
                     protected void onResult(ApiResponse<GoalDetail> goalDetailApiResponse) {
-                        liveData.postValue(goalDetailApiResponse.getData().getLists());
+                        liveData.postValue(goalDetailApiResponse.getData() != null ? goalDetailApiResponse.getData().getLists() : null);
                         refreshGoalProgress(goalDetailApiResponse, goalItem);
                     }
 
