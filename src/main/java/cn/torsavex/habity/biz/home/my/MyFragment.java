@@ -208,6 +208,11 @@ public class MyFragment extends BaseFragment {
                     mShowMoneyTv.setText(StringUtils.getString(R.string.me_current_gold, balance));
                 }
             });
+        } else {
+            mNickNameTv.setText("");
+            Glide.with(this).clear(userHeadIv);
+            userHeadIv.setImageResource(R.drawable.icon_logo_108);
+            mShowMoneyTv.setText(StringUtils.getString(R.string.me_current_gold, 0L));
         }
     }
 }
