@@ -27,8 +27,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  */
 public class SignInBinder extends BaseItemBinder<SignInData, BaseViewHolder> implements OnItemClickListener<SignInItemBean> {
     /**
-     * Set in onCreateViewHolder. It holds the record view of the most recently created holder, and
-     * sign-in results are written to it.
+     * Set when a day item is tapped. It holds the record view that was tapped, and the sign-in
+     * result of that tap is written to it.
      */
     private SignInRecordView signInRecordView;
 
@@ -53,8 +53,14 @@ public class SignInBinder extends BaseItemBinder<SignInData, BaseViewHolder> imp
     ) {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.task_sign_record_view, viewGroup, false);
-        signInRecordView = view.findViewById(R.id.sign_in_record);
-        signInRecordView.setOnItemClickListener(this);
+        final SignInRecordView recordView = view.findViewById(R.id.sign_in_record);
+        recordView.setOnItemClickListener(new OnItemClickListener<SignInItemBean>() {
+            @Override
+            public boolean onClick(SignInItemBean item) {
+                signInRecordView = recordView;
+                return SignInBinder.this.onClick(item);
+            }
+        });
         return new BaseViewHolder(view);
     }
 
@@ -63,6 +69,7 @@ public class SignInBinder extends BaseItemBinder<SignInData, BaseViewHolder> imp
         // Results are moved to the main thread because the success branch updates views. Only the
         // records are refreshed here; progress and title keep their values until convert runs
         // again.
+        final SignInRecordView recordView = signInRecordView;
         HabityApi.doSignInTask(signInItemBean, 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiResultObserver<ApiResponse<SignInData>>(null) {
@@ -72,7 +79,7 @@ public class SignInBinder extends BaseItemBinder<SignInData, BaseViewHolder> imp
                     ) {
                         if(response.isSucceedWithData()) {
                             ToastUtils.showLong(R.string.get_bonus_success);
-                            signInRecordView.setRecords(response.getData());
+                            recordView.setRecords(response.getData());
                         }
                     }
 
