@@ -28,6 +28,8 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
      */
     MutableLiveData<ApiResponse<UpdateBean>> updateResponseData = new MutableLiveData<>();
 
+    private Observer<ApiResponse<UpdateBean>> pendingUpdateObserver;
+
     @Override
     protected void doLoadData() {
 
@@ -36,7 +38,10 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
     public void checkUpdateAuto(boolean showLoadingDialog) {
         // updateResponseData keeps its last value, so an observer added after an earlier response
         // receives that old value at once and is then removed.
-        getUpdateInfo().observeForever(new Observer<ApiResponse<UpdateBean>>() {
+        if (pendingUpdateObserver != null) {
+            updateResponseData.removeObserver(pendingUpdateObserver);
+        }
+        getUpdateInfo().observeForever(pendingUpdateObserver = new Observer<ApiResponse<UpdateBean>>() {
             @Override
             public void onChanged(ApiResponse<UpdateBean> response) {
                 // one-shot observer
