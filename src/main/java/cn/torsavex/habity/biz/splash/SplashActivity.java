@@ -126,6 +126,7 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void onNoClick() {
                     // Declining closes the splash without any login or navigation.
+                    privateagreementDialog.dismiss();
                     finish();
                 }
             });
