@@ -198,6 +198,7 @@ public class BindPhoneActivity extends BaseActivity {
                 // An idle state counts as success and an error state as failure. Any other state
                 // does nothing.
                 if (checkCodeModel.isIdle()) {
+                    if (time != null) time.cancel();
                     time = new TimeCount(60 * 1000, 1000);
                     time.start();
                     ToastUtils.showShort(getString(R.string.code_check_send));
@@ -205,15 +206,22 @@ public class BindPhoneActivity extends BaseActivity {
                     if (smsInfoData != null) {
                         // The cooldown comes from the response in seconds: 45 becomes 45000 ms,
                         // ticking every second. No timer starts when the response is null.
+                        if (time != null) time.cancel();
                         time = new TimeCount(smsInfoData.getNeed_seconds() * 1000, 1000);
                         time.start();
                     }
                     ToastUtils.showShort(R.string.code_check_send_failed);
                     mPhoneErrorTv.setVisibility(View.VISIBLE);
-                    mPhoneErrorTv.setText(R.string.notice_phone_empty);
+                    mPhoneErrorTv.setText(R.string.code_check_send_failed);
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) time.cancel();
+        super.onDestroy();
     }
 
     private void bindPhone(){
