@@ -75,6 +75,14 @@ public class LoginActivity extends BaseActivity {
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         mTitleBar = (TitleBar) findViewById(R.id.topbar);
         mPrivateTv = findViewById(R.id.des_private_info_tv);
@@ -192,6 +200,8 @@ public class LoginActivity extends BaseActivity {
                // once both fields are filled.
                mCheckCodeStr=mCheckCodeET.getText().toString().trim();
                 mPhoneStr=mPhoneEt.getText().toString().trim();
+                mPhoneErrorTv.setVisibility(View.GONE);
+                mCodeErrorTv.setVisibility(View.GONE);
                 if(mPhoneStr.equals("")) {
                     mPhoneErrorTv.setVisibility(View.VISIBLE);
                     mPhoneErrorTv.setText(R.string.notice_phone_empty);
@@ -286,7 +296,7 @@ public class LoginActivity extends BaseActivity {
                     }
                     ToastUtils.showShort(R.string.code_check_send_failed);
                     mPhoneErrorTv.setVisibility(View.VISIBLE);
-                    mPhoneErrorTv.setText(R.string.notice_phone_empty);
+                    mPhoneErrorTv.setText(R.string.code_check_send_failed);
                 }
             }
         });
