@@ -129,6 +129,7 @@ public class OneKeyLoginActivity extends BaseActivity {
                             Navigator.gotoHomeActivity();
                             finish();
                         } else if (userInfoDataRes != null && userInfoDataRes.getCode() == -20031) {
+                            JVerificationInterface.dismissLoginAuthActivity();
                             ToastUtils.showLong(userInfoDataRes.getMessage());
                             Navigator.gotoLoginActivity();
                             finish();
