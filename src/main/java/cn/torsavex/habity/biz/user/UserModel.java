@@ -110,7 +110,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
 
     /**
      * Unlike thirdLogin, this does not call setLoading. When the request fails with an exception,
-     * mainData is left as it was.
+     * mainData is set to the error state.
      */
     public MutableLiveData<UserInfoData> phoneLogin(String mobile, String sms_code) {
         CommonApi.loginByPhone(mobile, sms_code, AppCommonParamUtil.getIstourist())
@@ -126,7 +126,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
 
                     @Override
                     protected void onError(ApiException ex) {
-
+                        setError(null);
                     }
                 });
         return mainData;
@@ -208,7 +208,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
                         @Override
                         public Boolean apply(ApiResponse<AccountExistBean> accountExistBeanApiResponse) throws Throwable {
                             // A failed check throws, which routes the chain to onError; that
-                            // handler posts nothing, so bindPhoneData stays empty.
+                            // handler posts null to bindPhoneData.
                             if (accountExistBeanApiResponse.isSucceedWithData()) {
                                 return accountExistBeanApiResponse.getData().isIs_exists();
                             } else {
@@ -250,7 +250,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
 
                         @Override
                         protected void onError(ApiException ex) {
-
+                            bindPhoneData.postValue(null);
                         }
                     });
 
@@ -345,7 +345,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
 
                                 @Override
                                 protected void onError(ApiException ex) {
-
+                                    setError(null);
                                 }
                             });
 
@@ -364,10 +364,12 @@ public class UserModel extends BaseViewModel<UserInfoData> {
                 .subscribe(new ApiResultObserver<ApiResponse<UserInfoData>>(this) {
                     @Override
                     protected void onResult(ApiResponse<UserInfoData> userInfoDataApiResponse) {
-                        // A non-success response leaves mainData in the loading state set by
-                        // bindThird.
+                        // A non-success response moves mainData from the loading state set by
+                        // bindThird to the error state.
                         if (userInfoDataApiResponse.isSucceed()) {
                             setIdle(userInfoDataApiResponse.getData());
+                        } else {
+                            setError(null);
                         }
                     }
 
