@@ -184,7 +184,10 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dismissLoadingDialog();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+        }
         // Disposes every subscription added through addDisposable.
         if (mCompositeDisposable != null) {
             mCompositeDisposable.dispose();
