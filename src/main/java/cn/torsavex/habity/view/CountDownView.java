@@ -1,6 +1,8 @@
 package cn.torsavex.habity.view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -14,6 +16,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -60,6 +63,7 @@ public class CountDownView extends FrameLayout {
         // The first tick comes one second after start. Any previous timer is disposed first, so
         // two timers never decrement the same counter.
         countDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .observeOn(Schedulers.from(new Handler(Looper.getMainLooper())::post))
                 .takeUntil(new Predicate<Long>() {
                     // takeUntil tests only after the tick has been delivered, so each tick
                     // decrements and shows before this check. Starting from 2, the view shows 1,
