@@ -109,7 +109,7 @@ public class AppManager {
         // registered here.
         Utils.init(app);
 
-        setDebug(false);
+        setDebug(isDebug);
         // Defaults to true when the key has never been written, so this stays true until
         // setFirstOpen(false) is persisted.
         AppManager.isFirstOpen = AppSPHolder.AppInfoSp.getBoolean(KEY_FIRST_OPEN, true);
