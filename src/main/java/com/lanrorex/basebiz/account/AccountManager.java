@@ -137,6 +137,7 @@ public class AccountManager {
         // Clears memory and storage before posting, so observers of the TYPE_LOGOUT event already
         // see no account. The event carries a null user.
         mAccountInfo = null;
+        isOnline = false;
         AppSPHolder.AccountSp.put(KEY_ACCOUNT, "");
         LiveEventBus.get(UserAccountEvent.class).post(new UserAccountEvent(null, TYPE_LOGOUT));
     }
