@@ -34,7 +34,7 @@ public class AccountInfo implements Serializable {
     private List<PlatformInfoBean> info;
 
     /**
-     * Transient, so Gson skips it and it is recomputed after loading. Once cached, it is not reset
+     * Transient, so Gson skips it and it is recomputed after loading. Once cached, it is reset
      * when setInfo replaces the list.
      */
     private transient PlatformInfoBean priorityInfo;
@@ -61,6 +61,7 @@ public class AccountInfo implements Serializable {
 
     public void setInfo(List<PlatformInfoBean> info) {
         this.info = info;
+        this.priorityInfo = null;
     }
 
     public String getInvite_code() {
