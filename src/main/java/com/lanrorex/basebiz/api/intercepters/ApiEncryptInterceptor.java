@@ -30,7 +30,7 @@ public class ApiEncryptInterceptor implements Interceptor {
      * Matches a body that is exactly {"code":"..."}. Group 1 is the cipher text passed to
      * decryptResult.
      */
-    public static final Pattern ENCRYPT_RES_REGEX = Pattern.compile("^\\{\"code\":\"([0-f]+)\"\\}$");
+    public static final Pattern ENCRYPT_RES_REGEX = Pattern.compile("^\\{\"code\":\"([0-9a-fA-F]+)\"\\}$");
     public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=UTF-8");
 
     @Override
