@@ -22,7 +22,7 @@ public class AppDialogManager {
 
     public static AppDialogManager sInstance = new AppDialogManager();
     public List<String> dialogSortList = Collections.emptyList();
-    public List<String> mustTagList = Collections.emptyList();
+    public List<String> mustTagList = new ArrayList<>();
 
     public List<BaseDialog> dialogList = new ArrayList<>();
     public BaseDialog currentDialog;
@@ -153,7 +153,10 @@ public class AppDialogManager {
         // used tag is just appended.
         if (AppManager.isDebug() && oldDialog != null) {
             LogUtils.e(String.format("已存在tag为%s的弹窗，请确认逻辑正确并且tag惟一", tag));
-            dialogList.set(dialogList.indexOf(oldDialog), dialog);
+            if (dialog != null) {
+                dialog.setTag(tag);
+                dialogList.set(dialogList.indexOf(oldDialog), dialog);
+            }
             if (oldDialog == currentDialog) {
                 currentDialog.dismiss();
             }
