@@ -81,7 +81,7 @@ public class CommonDialogFactory {
      */
     public static CommonDialog createForClick(Context context, String title, String leftButton, String rightButton, String dialogFrom, OnCallback callback) {
         CommonDialog dialog = new CommonDialog(context);
-        dialog.setDialogCancelable(false).setTitle(title).setLeftButton(leftButton).setLeftButton(rightButton).setOnClickListener(new CommonDialog.DialogClickListener() {
+        dialog.setDialogCancelable(false).setTitle(title).setLeftButton(leftButton).setRightButton(rightButton).setOnClickListener(new CommonDialog.DialogClickListener() {
             @Override
             public void onCancel() {
                 dialog.dismiss();
