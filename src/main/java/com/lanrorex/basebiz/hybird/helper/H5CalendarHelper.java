@@ -41,6 +41,9 @@ public class H5CalendarHelper {
     }
 
     public void showDialogCalendar(JSONObject object, CompletionHandler<ApiResponse> completionHandler) {
+        if (object == null) {
+            return;
+        }
         String isShow = object.optString("isShow");
         if (TextUtils.isEmpty(isShow) || !isShow.equals("1")) {
             insertCalendar(object, completionHandler);
