@@ -26,7 +26,7 @@ public class H5ToastHelper {
         long mask = object.optLong("mask");
         //toast内容不能为空
         if (ObjectUtils.isNotEmpty(title)) {
-            h5Toast = Toasty.custom(AppManager.getApp(), title, null, duration, false);
+            h5Toast = Toasty.custom(AppManager.getApp(), title, null, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT, false);
             h5Toast.setGravity(Gravity.CENTER,0,0);
             h5Toast.show();
         }
