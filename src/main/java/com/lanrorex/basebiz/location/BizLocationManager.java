@@ -40,7 +40,7 @@ public class BizLocationManager implements AMapLocationListener {
     /**
      * Created lazily by getInstance.
      */
-    public static BizLocationManager mInstance;
+    public static volatile BizLocationManager mInstance;
 
     //当前缓存的地址信息
     public LocationInfo locationInfo;
