@@ -116,7 +116,7 @@ public class AppCommonParamUtil {
      * 分辨率
      */
     public static String getPixel() {
-        return ScreenUtils.getAppScreenWidth() + "*" + ScreenUtils.getScreenHeight();
+        return ScreenUtils.getScreenWidth() + "*" + ScreenUtils.getScreenHeight();
     }
 
     /**
