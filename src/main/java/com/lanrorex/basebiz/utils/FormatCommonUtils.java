@@ -59,6 +59,7 @@ public class FormatCommonUtils {
         instance.set(Calendar.HOUR_OF_DAY, hourOfDay);
         instance.set(Calendar.MINUTE, minute);
         instance.set(Calendar.SECOND, second);
+        instance.set(Calendar.MILLISECOND, 0);
         return instance.getTimeInMillis();
     }
 
