@@ -24,6 +24,9 @@ public class LoadingUtil {
                 if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 dialog = WProgressDialogFactory.create(activity);
                 dialog.show();
             }
