@@ -49,6 +49,7 @@ public class StrokeTextView extends AppCompatTextView {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
             strokeColor = typedArray.getColor(R.styleable.StrokeTextView_strokeColor, 0xFF0D74AA);
             strokeWidth = typedArray.getInt(R.styleable.StrokeTextView_strokeWidth, 4);
+            typedArray.recycle();
         }
 
         tp.setStrokeWidth(strokeWidth);
