@@ -144,6 +144,7 @@ public class WebPageActivity extends BaseActivity implements H5WebView.WebViewLi
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    try {
                     JSONObject config = (JSONObject) params;
                     boolean isShowTitle = config.optBoolean("display", true);
                     binding.webTitleBar.setVisibility(isShowTitle ? View.VISIBLE : View.GONE);
@@ -180,6 +181,9 @@ public class WebPageActivity extends BaseActivity implements H5WebView.WebViewLi
                         } else {
                             binding.webTitleBar.setRightTitle("");
                         }
+                    }
+                    } catch (IllegalArgumentException e) {
+                        LogUtils.e("--AppWebApi---", e);
                     }
                 }
             });
