@@ -22,6 +22,7 @@ import com.lanrorex.habity.core.BaseFragment;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +32,7 @@ import java.util.List;
 public class HomeModel extends BaseViewModel<Object> {
     public List<BaseFragment> homeTabFragments;
     public HomeAdapter homeAdapter;
+    private WeakReference<FragmentActivity> adapterActivity;
 
     @Override
     public void doLoadData() {
@@ -38,12 +40,15 @@ public class HomeModel extends BaseViewModel<Object> {
     }
 
     /**
-     * Built once with the first activity passed in; later calls return it whatever activity they
-     * pass.
+     * Built once per activity; a different activity, such as a recreated one, gets a new adapter
+     * and new fragments.
      */
     public HomeAdapter getHomeAdapter(FragmentActivity fragmentActivity) {
-        if (ObjectUtils.isEmpty(homeAdapter)) {
+        if (ObjectUtils.isEmpty(homeAdapter) || adapterActivity == null
+                || adapterActivity.get() != fragmentActivity) {
+            homeTabFragments = null;
             homeAdapter = new HomeAdapter(fragmentActivity);
+            adapterActivity = new WeakReference<>(fragmentActivity);
             homeAdapter.setFragmentList(getHomeFragments());
         }
         return homeAdapter;
