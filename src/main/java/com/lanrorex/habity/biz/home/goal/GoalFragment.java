@@ -69,6 +69,7 @@ public class GoalFragment extends BaseFragment
   public Observer<UserGoals> userGoalsObserver;
   public Observer<List<BannerItem>> bannerObserver;
   public RecyclerView.OnScrollListener innerScrollListener;
+  private ViewPager2.OnPageChangeCallback pageChangeCallback;
   /**
    * Negative on purpose: the header's top moves to negative values as it scrolls up. The nav bar
    * fades from alpha 1 at top 0 to alpha 0 at top -30dp (top -15dp gives 1 - 0.5 = 0.5).
@@ -102,6 +103,7 @@ public class GoalFragment extends BaseFragment
   private void initUI() {
     headerViewPagerLinked = new LinkedViewPager2(getContext());
     headerViewPager = headerViewPagerLinked.getViewPager2();
+    pageChangeCallback = null;
     // ViewPager2 clamps the target index, so tapping at either end does not go out of range. These
     // arrows are also hidden at the ends by the page callback.
     fragmentGoalBinding.imgHomeFront.setOnClickListener(imageView -> {
@@ -218,6 +220,7 @@ public class GoalFragment extends BaseFragment
         // getRouteName(), and any other type throws ClassCastException.
         String moveTarget = (String) object;
         int targetIndex = -1;
+        if (goalPageAdapter == null) return;
         List<GoalTaskFragment> goalPages = goalPageAdapter.getGoalTaskFragments();
         if (ObjectUtils.isNotEmpty(goalPages)) {
           for (int i = 0; i < goalPages.size(); i++) {
@@ -308,8 +311,12 @@ public class GoalFragment extends BaseFragment
     fragmentGoalBinding.pageIndicator.setNavigator(commonNavigator);
     // The pager starts at page 0, so the first title is marked selected to match.
     commonNavigator.onPageSelected(0);
-    ViewPager2Helper.bind(fragmentGoalBinding.pageIndicator, headerViewPager);
-    headerViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+    if (pageChangeCallback == null) {
+      ViewPager2Helper.bind(fragmentGoalBinding.pageIndicator, headerViewPager);
+    } else {
+      headerViewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+    }
+    pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
       @Override
       public void onPageSelected(int position) {
         fragmentGoalBinding.imgHomeFront.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
@@ -321,7 +328,8 @@ public class GoalFragment extends BaseFragment
             position == goalPageAdapter.getItemCount() - 1 && goalPageAdapter.getItemCount() != 6 ? View.VISIBLE
                 : View.GONE);
       }
-    });
+    };
+    headerViewPager.registerOnPageChangeCallback(pageChangeCallback);
 
     // This is the background pager linked to the header pager in initUI. It gets the same list, so
     // background page i belongs to goal page i.
