@@ -424,7 +424,7 @@ public class GoalTaskFragment extends BaseFragment implements OnItemClickListene
 
         // Sticky, so the last known location is delivered at once and the weather loads without
         // waiting for a new fix. Weather is only used by type 1 goals.
-        LiveEventBus.get(LocationEvent.class).observeSticky(this, locationEvent -> {
+        LiveEventBus.get(LocationEvent.class).observeSticky(getViewLifecycleOwner(), locationEvent -> {
             if (goalItem.getType() == 1) {
                 goalModel.getWeather(locationEvent.adcode);
             }
@@ -433,7 +433,7 @@ public class GoalTaskFragment extends BaseFragment implements OnItemClickListene
 
         if (goalItem.getType() == 1) {
             // Only the type 1 tab listens, so a single event opens only one scratch-card flow.
-            LiveEventBus.get("SHOW_SCRAP_PRIZE").observe(this, new Observer<Object>() {
+            LiveEventBus.get("SHOW_SCRAP_PRIZE").observe(getViewLifecycleOwner(), new Observer<Object>() {
                 @Override
                 public void onChanged(Object o) {
                     toScrapCard();
@@ -581,6 +581,13 @@ public class GoalTaskFragment extends BaseFragment implements OnItemClickListene
         // The header's root is the fragment's view. The inflated container only serves as the
         // parent it was built against.
         return goalListHeader.getBinding().getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (infoDataProvider != null) infoDataProvider.stop();
+        infoDataProvider = null;
+        super.onDestroyView();
     }
 
     @Override
