@@ -96,9 +96,9 @@ public class BannerBinder extends BaseItemBinder<BannerItem, BaseViewHolder> {
 
             // Listeners are reassigned on every bind, so a recycled holder always acts on the
             // current item's beans.
-            two_in_one_line_1_iv.setOnClickListener(new View.OnClickListener() {
+            two_in_one_line_1_iv.setOnClickListener(new HabbitClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onDebouncingClick(View v) {
                     logBannerClick(bannerBean);
                     handleBannerClick(bannerBean);
                 }
