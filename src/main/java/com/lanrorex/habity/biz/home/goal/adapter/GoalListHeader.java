@@ -102,12 +102,12 @@ public class GoalListHeader {
     }
 
     /**
-     * When the amend button is shown and nothing is breathing yet, the button always starts
-     * breathing, whatever the status. Otherwise, 2 starts breathing once, 1/4/5 dim the button,
+     * When the amend button is shown, the button keeps breathing (started once), whatever the
+     * status. Otherwise, 2 starts breathing once, 1/4/5 dim the button,
      * and 6 uses the disabled background. Any other status leaves the button unchanged.
      */
     private void adjustBonusBtn(int status, boolean showAmendAttendanceButton) {
-        if (!showAmendAttendanceButton || bonusBtnAnimSet != null) {
+        if (!showAmendAttendanceButton) {
             switch (status) {
                 case 2:
                     // The null check keeps repeated updates from stacking breathing animators.
@@ -134,7 +134,7 @@ public class GoalListHeader {
                     binding.getBonusBtn.setBackground(ResourceUtils.getDrawable(R.drawable.goal_get_bonus_btn_disable_bg));
                     break;
             }
-        } else {
+        } else if (bonusBtnAnimSet == null) {
             binding.getBonusBtn.setBackgroundResource(goalItem.getConfig().getBonusBg());
             binding.getBonusBtn.setTextColor(ColorUtils.getColor(R.color.white));
             bonusBtnAnimSet = AnimationHelper.startBreathAnim(binding.getBonusRl, 1500, 1.05f);
