@@ -35,6 +35,24 @@ public class GoalPageAdapter extends FragmentStateAdapter {
         return goalTaskFragments != null ? goalTaskFragments.size() : 0;
     }
 
+    @Override
+    public long getItemId(int position) {
+        return goalTaskFragments.get(position).hashCode();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        if (goalTaskFragments == null) {
+            return false;
+        }
+        for (GoalTaskFragment fragment : goalTaskFragments) {
+            if (fragment.hashCode() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Replaces the whole list and refreshes every page.
      */
