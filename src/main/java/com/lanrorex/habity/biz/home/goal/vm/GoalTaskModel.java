@@ -16,6 +16,7 @@ import com.lanrorex.habity.biz.home.goal.bean.GoalTask;
 import com.lanrorex.habity.biz.home.goal.info.GoalInfoDataProviderFactory;
 import com.lanrorex.habity.util.AppViewHelper;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -141,6 +142,9 @@ public class GoalTaskModel extends BaseViewModel<ApiResponse<GoalDetail>> {
                 .flatMap(new Function<ApiResponse<EmptyData>, ObservableSource<ApiResponse<GoalDetail>>>() {
                     @Override
                     public ObservableSource<ApiResponse<GoalDetail>> apply(ApiResponse<EmptyData> response) throws Throwable {
+                        if (!response.isSucceed()) {
+                            return Observable.just((ApiResponse<GoalDetail>) (ApiResponse<?>) response);
+                        }
                         // Uses the same push-in task number as the amend call, with the coin value
                         // fixed at 1.
                         return HabityApi.getGoalTaskBonus(goalItem.getId(), goalDetail.getPush_in_task_num(), 1);
