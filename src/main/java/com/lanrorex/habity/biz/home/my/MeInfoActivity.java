@@ -143,10 +143,12 @@ public class MeInfoActivity extends BaseActivity {
     public void reFreshUI() {
         // 2: 微信平台
         AccountInfo.PlatformInfoBean weiXinBean = AccountManager.getInstance().findPlatformInfo(2);
-        // Rows are only ever set when data is present. A missing binding leaves a row as it was,
-        // which at first is the "to bind" hint and arrow.
+        // The phone and name rows are only set when data is present, else they stay as they were.
+        // The WeChat row goes back to the "to bind" hint and arrow when no binding is found.
         if (weiXinBean != null) {
             viewDataBinding.svWx.setHint(weiXinBean.getNickname()).setHintColor(R.color.color_bababa).setRightArrow(false);
+        } else {
+            viewDataBinding.svWx.setHint(getString(R.string.str_tobinding)).setHintColor(R.color.color_FF4FA6F8).setRightArrow(true);
         }
 
         if (AccountManager.getInstance().getAccountInfo() != null) {
