@@ -55,7 +55,7 @@ public class MessageActivity extends BaseActivity {
 
                 @Override
                 public void onError(@NonNull ApiException e) {
-
+                    binding.refreshLayout.finishRefresh();
                 }
 
                 @Override
