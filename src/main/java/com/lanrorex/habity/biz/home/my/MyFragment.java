@@ -80,7 +80,7 @@ public class MyFragment extends BaseFragment {
         final List<RouteBean> active = cacheDataBeans.get(0).getActive();
         // The span count comes from the unfiltered active list, so the grid has one column per
         // entry of the first group and the entries sit in a single row.
-        fragmentMeBinding.recycleMenus.setLayoutManager(new GridLayoutManager(getContext(), active.size()));
+        fragmentMeBinding.recycleMenus.setLayoutManager(new GridLayoutManager(getContext(), Math.max(1, active.size())));
         // With cloud control on, entries whose actentryid is "3", "4" or "8" are dropped.
         // Otherwise the list is shown as it is.
         final List<RouteBean> routsBean = CloudControl.getCloudControl()?Stream.of(active).filterNot(value -> {
@@ -137,7 +137,7 @@ public class MyFragment extends BaseFragment {
                         dismissLoadingDialog();
                         // A null response shows no dialog, but the loading dialog has already been
                         // dismissed above.
-                        if (customerSericeInfoApiResponse != null) {
+                        if (customerSericeInfoApiResponse != null && customerSericeInfoApiResponse.isSucceedWithData()) {
                             new InfoDialog(getActivity()).builder()
                                     .setContent(customerSericeInfoApiResponse.getData().getQq_group().getUin())
                                     .setOnDialogClickListener(new InfoDialog.DialogClickListener() {
