@@ -48,6 +48,8 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<PushBean, BaseView
                 }
             });
 
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
 
         // Types 2 and 3 use different layouts that both contain img_item_msg.
