@@ -58,6 +58,9 @@ public class TaskSignFragment extends BaseFragment implements OnRefreshListener 
     // 签到奖励弹窗
     public SignAwardDialog signAwardDialog;
 
+    // 自动签到请求进行中
+    private boolean isAutoSignInPending = false;
+
 
     public TaskSignModel taskSignModel;
 
@@ -284,11 +287,13 @@ public class TaskSignFragment extends BaseFragment implements OnRefreshListener 
         String date = AppSPHelper.getRookieAwardDate();
         // Once today's date is stored, this runs at most once per day. A null result leaves the
         // date unsaved, so the next resume tries again.
-        if (!date.equals(getCurrentDate()) && !CloudControl.getCloudControl()) {
+        if (!date.equals(getCurrentDate()) && !CloudControl.getCloudControl() && !isAutoSignInPending) {
+            isAutoSignInPending = true;
             // Observed with the fragment itself as owner, not the view lifecycle owner.
             taskSignModel.signIn(null, 1).observe(TaskSignFragment.this, new Observer<SignInResult>() {
                 @Override
                 public void onChanged(SignInResult signInResult) {
+                    isAutoSignInPending = false;
                     dismissLoadingDialog();
                     if (signInResult == null) {
                         return;
