@@ -30,10 +30,10 @@ public class SignInItemBean implements Serializable {
 
 
     /**
-     * Sets status to 1 (STATUS_TODAY). It does not change is_sign.
+     * Sets is_sign to 1 (signed). It does not change status.
      */
     public void markAsSigned() {
-        status = 1;
+        is_sign = 1;
     }
 
     public boolean isToday() {
