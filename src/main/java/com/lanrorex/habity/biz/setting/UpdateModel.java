@@ -34,8 +34,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 public class UpdateModel extends BaseViewModel<UpdateBean> {
 
     /**
-     * One LiveData serves all requests. Each checkUpdateAuto observer removes itself after its
-     * first value.
+     * Holds the LiveData of the latest request; each request gets a fresh one. Each
+     * checkUpdateAuto observer removes itself after its first value.
      */
     private MutableLiveData<ApiResponse<UpdateBean>> updateResponseData = new MutableLiveData<>();
 
@@ -74,17 +74,17 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
         responseLiveData.observeForever(new Observer<ApiResponse<UpdateBean>>() {
             @Override
             public void onChanged(ApiResponse<UpdateBean> updateBeanApiResponse) {
-                updateResponseData.removeObserver(this);
+                responseLiveData.removeObserver(this);
                 dismissDialog();
                 // A dialog is shown only when the response succeeded, carries data, and that data
                 // reports an update. Anything else is treated as no update.
-                if (updateBeanApiResponse.isSucceedWithData() && updateBeanApiResponse.getData().hasUpdate()){
+                if (updateBeanApiResponse != null && updateBeanApiResponse.isSucceedWithData() && updateBeanApiResponse.getData().hasUpdate()){
                     handleUpdateInfo(updateBeanApiResponse.getData());
                 }else {
                     AppDialogManager.get().showDialog("update", null);
                     // Manual checks (hasLoadingDialog true) tell the user there is no update.
                     // Automatic checks stay silent.
-                    if (hasLoadingDialog) {
+                    if (hasLoadingDialog && updateBeanApiResponse != null) {
                         ToastUtils.showLong("已是最新版本");
                     }
                 }
@@ -166,21 +166,24 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
 
     public LiveData<ApiResponse<UpdateBean>> getUpdateInfo() {
         setLoading();
+        MutableLiveData<ApiResponse<UpdateBean>> responseData = new MutableLiveData<>();
+        updateResponseData = responseData;
         // Results are observed on the main thread, and postValue then hands the value to observers
         // through the main looper.
         HabityApi.getUpdate().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiResultObserver<ApiResponse<UpdateBean>>(this) {
                     @Override
                     public void onError(@NonNull ApiException e) {
-                        // Errors set the error state but post nothing to updateResponseData.
+                        // Errors set the error state and post null to this request's LiveData.
                         setError(null);
+                        responseData.postValue(null);
                     }
 
                     @Override
                     public void onResult(@NonNull ApiResponse<UpdateBean> userInfoApiResponse) {
-                        updateResponseData.postValue(userInfoApiResponse);
+                        responseData.postValue(userInfoApiResponse);
                     }
                 });
-        return updateResponseData;
+        return responseData;
     }
 }
