@@ -109,6 +109,7 @@ public class SplashFragment extends BaseFragment {
                     agreePrivacyDialog.setNoOnclickListener("不同意", new AgreePrivacyDialog.onNoOnclickListener() {
                         @Override
                         public void onNoClick() {
+                            agreePrivacyDialog.dismiss();
                             AppActLogger.portActionLog("10000001", "", AppActConstants.ACT_ID, "", "2", "click");
                             // false makes doOnNext throw EXCEPT_DISAGREE, which ends in onError
                             // finishing the activity.
@@ -203,7 +204,7 @@ public class SplashFragment extends BaseFragment {
                         super.onError(e);
                         LogUtils.eTag("splash", e);
 
-                        String message = e.getMessage();
+                        String message = e.getMessage() == null ? "" : e.getMessage();
                         // Only EXCEPT_DISAGREE closes the activity; any other error is only
                         // logged.
                         switch (message) {
@@ -222,12 +223,9 @@ public class SplashFragment extends BaseFragment {
                         LaunchTimer.addRecord("start actions done");
                         isActionsFinished = true;
                         // Whichever of login and this chain finishes second leaves the splash. If
-                        // login is still pending, checkLogin resets isLoginFinished and starts
-                        // another login round.
+                        // login is still pending, the running login round leaves it when done.
                         if (isLoginFinished) {
                             onSplashFinish();
-                        } else {
-                            checkLogin();
                         }
                     }
                 });
@@ -372,6 +370,7 @@ public class SplashFragment extends BaseFragment {
                             });
                         } else {
                             LaunchTimer.addRecord("splash页面，账户已登录");
+                            isLoginFinished = true;
                             emitter.onNext(true);
                         }
                     }
