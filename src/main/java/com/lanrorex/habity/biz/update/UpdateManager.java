@@ -62,22 +62,25 @@ public class UpdateManager {
 
     public class DownloadThread extends Thread{
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream ins = null;
+            FileOutputStream fos = null;
             try {
                 /*判断SD卡是否已挂载 */
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     savePath = PathUtils.getCachePathExternalFirst() + "/download";
 
                     URL url = new URL(downloadUrl);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     int length = conn.getContentLength();
-                    InputStream ins = conn.getInputStream();
+                    ins = conn.getInputStream();
                     File file = new File(savePath);
                     if (!file.exists()) {
                         file.mkdir();
                     }
                     File apkFile = new File(savePath, fileName);
-                    FileOutputStream fos = new FileOutputStream(apkFile);
+                    fos = new FileOutputStream(apkFile);
                     int count = 0;
                     /* 缓存 */
                     byte[] buf = new byte[1024];
@@ -86,7 +89,8 @@ public class UpdateManager {
                         int numread = ins.read(buf);
                         count += numread;
                         /* 计算进度条的比例 */
-                        progress = (int) (((float) count / length) * 100);
+                        if (length > 0)
+                            progress = (int) (((float) count / length) * 100);
                         /* 更新进度条 */
                         handler.sendEmptyMessage(1);
                         if (numread <= 0) {
@@ -108,6 +112,18 @@ public class UpdateManager {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (fos != null) fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (ins != null) ins.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (conn != null) conn.disconnect();
             }
             dialog.dismiss();
         }
