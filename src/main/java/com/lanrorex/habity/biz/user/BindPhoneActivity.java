@@ -279,6 +279,14 @@ public class BindPhoneActivity extends BaseActivity {
         userModel.bindPhone(mPhoneStr, mCheckCodeStr).observe(this, userInfoDataObserver);
     }
 
+    @Override
+    public void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Cooldown for the send-code button. Each tick disables it and shows the whole seconds left,
      * e.g. 59400 ms shows 59. Finishing re-enables it and restores its label and color.
