@@ -141,6 +141,14 @@ public class LoginActivity extends BaseActivity {
         super.onStart();
     }
 
+    @Override
+    public void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The title bar is also made invisible below, so a successful login is the way out of this
      * screen.
