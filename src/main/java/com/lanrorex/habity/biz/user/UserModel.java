@@ -74,8 +74,8 @@ public class UserModel extends BaseViewModel<UserInfoData> {
                     if (accountIsExistBeanApiResponse.isSucceedWithData()) {
                         return accountIsExistBeanApiResponse.getData().isIs_exists();
                     }
-                    // Throwing here ends the chain in the empty onError below. So a failed
-                    // existence check posts nothing to bindPhoneData or mainData.
+                    // Throwing here ends the chain in onError below. So a failed existence
+                    // check posts null to bindPhoneData.
                     throw new RuntimeException("检查账号失败");
                 }
             }).observeOn(AndroidSchedulers.mainThread()).flatMap(new Function<Boolean, ObservableSource<DialogEvent>>() {
@@ -96,7 +96,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
             }).subscribe(new ApiResultObserver<DialogEvent>(UserModel.this) {
                 @Override
                 public void onError(@NonNull ApiException apiException) {
-
+                    bindPhoneData.postValue(null);
                 }
 
                 @Override
@@ -216,7 +216,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
                     }).subscribe(new ApiResultObserver<DialogEvent>(UserModel.this) {
                         @Override
                         public void onError(@NonNull ApiException apiException) {
-
+                            setError(null);
                         }
 
                         @Override
@@ -261,13 +261,13 @@ public class UserModel extends BaseViewModel<UserInfoData> {
     }
 
     /**
-     * There is no setLoading call here. A request error leaves mainData unchanged, because onError
-     * is empty.
+     * There is no setLoading call here. A request error sets mainData to the error state.
      */
     public MutableLiveData<UserInfoData> phoneLogin(String mobile, String smsCode, int smsType) {
         CommonApi.loginByPhone(mobile, smsCode, AppCommonParamUtil.getIstourist(), smsType).subscribe(new ApiResultObserver<ApiResponse<UserInfoData>>(this) {
             @Override
             public void onError(@NonNull ApiException e) {
+                setError(null);
             }
 
             @Override
