@@ -1,5 +1,8 @@
 package com.lanrorex.habity.core;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.Observer;
 
 import cn.jpush.android.api.JPushInterface;
@@ -35,9 +38,8 @@ public class AccountEventHandler {
         userAccountEventObserver = new Observer<UserAccountEvent>() {
             @Override
             public void onChanged(UserAccountEvent userAccountEvent) {
-                // Needs a top activity when the event arrives, since the work is posted to its UI
-                // thread.
-                ActivityUtils.getTopActivity().runOnUiThread(new Runnable() {
+                // The work is posted to the main thread, so no activity needs to be alive.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         // Local task and rookie award state are cleared before the login screen
