@@ -246,6 +246,9 @@ public class AppDialogHelper {
      */
     public static void showDialogForHomeBanner(HomeBannerData.BannerBean bannerBean) {
         if (!bannerBean.canShowBannerDialog()) {
+            if (ObjectUtils.equals(bannerBean.getSign(), TAG_ELEVEN)) {
+                AppDialogManager.get().showDialog(TAG_ELEVEN, null);
+            }
             return;
         }
         if (ObjectUtils.equals(bannerBean.getSign(), TAG_ELEVEN)) {
