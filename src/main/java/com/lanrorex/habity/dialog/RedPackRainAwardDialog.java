@@ -75,6 +75,8 @@ public class RedPackRainAwardDialog extends AdBannerBaseDialog<DialogRedpackRain
     public void show() {
         // The countdown restarts on every show, using the cloud-configured length, and each tick
         // is shown as the bare integer, for example 3 → "3".
+        getDialogBinding().countDownView.setVisibility(View.VISIBLE);
+        getDialogBinding().imgRedpackRainClose.setVisibility(View.GONE);
         getDialogBinding().countDownView.startCountDown(CloudControl.getDialogCountDownTime(), integer -> integer + "");
         super.show();
     }
