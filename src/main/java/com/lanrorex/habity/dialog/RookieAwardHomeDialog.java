@@ -62,9 +62,12 @@ public class RookieAwardHomeDialog extends BaseDialog {
     }
 
     private void initShotAnim(View view) {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
         animatorSet = new AnimatorSet();
-        // Both axes pulse together 1 → 1.1 → 1 over 600 ms and repeat forever until hintAnim or
-        // showSignPrice cancels the set.
+        // Both axes pulse together 1 → 1.1 → 1 over 600 ms and repeat forever until hintAnim,
+        // showSignPrice, the back icon or a later showSign cancels the set.
         ObjectAnimator anim_m_xl = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.1f, 1f);
         ObjectAnimator anim_m_yl = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.1f, 1f);
         anim_m_xl.setRepeatCount(ValueAnimator.INFINITE);
@@ -77,6 +80,9 @@ public class RookieAwardHomeDialog extends BaseDialog {
         findViewById(R.id.iv_back).setOnClickListener(v -> {
             if (onRookieAwardClickLisenter != null) {
                 onRookieAwardClickLisenter.onDismiss();
+            }
+            if (animatorSet != null) {
+                animatorSet.cancel();
             }
             dismiss();
 
