@@ -102,6 +102,9 @@ public class SignAwardDialog extends BaseDialog {
         if (fl_open != null && fl_open.getAnimation() != null){
             fl_open.clearAnimation();
         }
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
         super.dismiss();
     }
 
