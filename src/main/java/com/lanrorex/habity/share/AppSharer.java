@@ -56,7 +56,7 @@ public class AppSharer {
                     // The same factor on both axes scales the width to 720 px and keeps the aspect
                     // ratio. For example, 945 x 4500 px becomes 720 x about 3429 px.
                     final float per = 720f / (float) bitmap.getWidth();
-                    content.setImageData(ImageUtils.scale(bitmap, per, per, true));
+                    content.setImageData(ImageUtils.scale(bitmap, per, per, false));
                 }
                 return content;
             }
@@ -156,7 +156,7 @@ public class AppSharer {
                 SizeUtils.dp2px(60));
         inviteFriendBinding.imgShareQrCode.setImageBitmap(qrCodeBitmap);
 
-        int shareImageW = SizeUtils.dp2px(315);
+        int shareImageW = SizeUtils.dp2px(375);
         int shareImageH = SizeUtils.dp2px(1500);
 
         ViewUtil.measureView(inviteFriendBinding.getRoot(), shareImageW, shareImageH);
