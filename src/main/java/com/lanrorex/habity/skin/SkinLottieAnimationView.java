@@ -37,7 +37,10 @@ public class SkinLottieAnimationView extends LottieAnimationView implements Skin
 
     @Override
     public void applySkin() {
-        // Playback restarts from the beginning on every skin change.
+        // Playback of a raw-resource animation restarts from the beginning on every skin change.
+        if (animRawResId == 0) {
+            return;
+        }
         cancelAnimation();
         setAnimation(animRawResId);
         playAnimation();
