@@ -72,7 +72,8 @@ public class AppInstallLogger {
             uploadInstallLog(installupdateValue, "1", isFirstInstall);
         } else if (AppSPHolder.AdvSp.getBoolean(INSTALL_LOG_OAID_EMPTY, false) && !StringUtils.isEmpty(AppCommonParamUtil.getOAID())) {
             // 之前是没有OAID的，现在获取到了，需要上报
-            uploadInstallLog(isUpdate, "2", isFirstInstall);
+            AppSPHolder.AdvSp.put(INSTALL_LOG_OAID_EMPTY, false);
+            uploadInstallLog(AppSPHolder.AdvSp.getString(INSTALL_LOG_UP_ISUPDATE, "0"), "2", isFirstInstall);
         }
     }
 
