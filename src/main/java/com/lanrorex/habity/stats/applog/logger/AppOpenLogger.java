@@ -58,7 +58,7 @@ public class AppOpenLogger {
         String lat = BizLocationManager.getInstance().getLat();
         String lng = BizLocationManager.getInstance().getLng();
         map.put("lat", TextUtils.isEmpty(lat) ? "null" : lat);
-        map.put("lng", TextUtils.isEmpty(lat) ? "null" : lng);
+        map.put("lng", TextUtils.isEmpty(lng) ? "null" : lng);
         NotificationUtil.isNotificationEnabled(AppManager.getApp());
         map.put("pushstat", NotificationUtil.pushstat); // 推送开启状态
 
