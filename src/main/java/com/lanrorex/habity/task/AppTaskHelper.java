@@ -10,6 +10,7 @@ import android.os.MessageQueue;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.shadow.xmanager.AdvManager;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
@@ -214,9 +215,10 @@ public class AppTaskHelper {
     }
 
     public static void workManagerStart(Context context, long intervalTime) {
-        // Plain enqueue adds a new periodic request on every call. Intervals below 15 minutes are
-        // raised to 15 minutes.
+        // Unique enqueue keeps the existing periodic request, so repeated calls add no duplicates.
+        // Intervals below 15 minutes are raised to 15 minutes.
         PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(TaskWork.class, intervalTime, TimeUnit.MILLISECONDS).addTag("test").build();
-        WorkManager.getInstance(context).enqueue(request);
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(TaskWork.class.getName(),
+                ExistingPeriodicWorkPolicy.KEEP, request);
     }
 }
