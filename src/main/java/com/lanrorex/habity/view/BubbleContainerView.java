@@ -212,9 +212,9 @@ public class BubbleContainerView extends ConstraintLayout {
             Random random = new Random();
             for (BubbleInfo bubbleInfo : bubbleInfoList) {
                 int position = bubbleInfo.getPosition();
-                // Only positions 1–7 are accepted. The first entry outside that range ends the
+                // Only positions 1–8 are accepted. The first entry outside that range ends the
                 // loop, so the entries after it are skipped.
-                if (position <= 0 || position >= 8) {
+                if (position <= 0 || position > 8) {
                     break;
                 }
                 View bubble = bubbleViewMap.get(position);
@@ -222,7 +222,7 @@ public class BubbleContainerView extends ConstraintLayout {
                 // refresh only its contents, so its float animation keeps running.
                 if (bubble == null) {
                     bubble = LayoutInflater.from(getContext()).inflate(R.layout.bubble_view, this, false);
-                    // The view id equals its position, so ConstraintSet can address it as 1–7.
+                    // The view id equals its position, so ConstraintSet can address it as 1–8.
                     bubble.setId(position);
                     addView(bubble);
                     // The clone is taken after addView so the set includes the new child.
