@@ -101,7 +101,7 @@ public class ITProgressWidget extends FrameLayout {
                 // This is the marker's position in percent. For count 4 it is 25, 50, 75 and 100.
                 float progressf = ((float) (i + 1) / count) * 100f;
                 // Keep the progress end clear of a segment marker
-                if (Math.abs(progressf - progress) < 6){
+                if (i < count - 1 && Math.abs(progressf - progress) < 6){
                     // For example, a marker at 50 with progress 47 moves progress to 56 and
                     // redraws the bar. Later markers are compared against the new value.
                     progress = (int) (progressf + 6) ;
