@@ -92,7 +92,7 @@ public class ITProgressWiget extends FrameLayout {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 0, 1);
                 binding.segmentLay.addView(dividerView, params);
                 ImageView imageView = new ImageView(getContext());
-                Drawable drawable = ResourceUtils.getDrawable(R.drawable.progress_segment_indicator);
+                Drawable drawable = ResourceUtils.getDrawable(R.drawable.progress_segment_indicator).mutate();
                 // This is the marker's boundary in percent; a count of 4 gives 25, 50, 75 and 100.
                 float v = ((float) (i + 1) / (float) count) * 100;
                 // A value within 6 of a boundary is moved to boundary + 6 and the bar is updated.
