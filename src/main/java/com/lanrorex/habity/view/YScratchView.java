@@ -73,7 +73,7 @@ public class YScratchView extends View {
         // width in pixels (default 40). The array is recycled even if reading throws.
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.WaveLoadView, defStyleAttr, 0);
         try {
-            imageResId = ta.getInteger(0, -1);
+            imageResId = ta.getResourceId(0, -1);
             strokeWidth = ta.getDimensionPixelSize(2, 40);
             strokeColor = ta.getColor(1, Color.parseColor("#FFE09A"));
         } catch (Exception e) {
@@ -120,9 +120,10 @@ public class YScratchView extends View {
                 // Pixels are scanned only after onLayout has created the mask. Only pixels exactly
                 // 0, fully transparent, count.
                 if (laidOut) {
-                    for (int i = 0; i < width; i++)
-                        for (int j = 0; j < height; j++) {
-                            if (maskBitmap.getPixel(i, j) == 0) {
+                    Bitmap mask = maskBitmap;
+                    for (int i = 0; i < mask.getWidth(); i++)
+                        for (int j = 0; j < mask.getHeight(); j++) {
+                            if (mask.getPixel(i, j) == 0) {
                                 scratchedArea++;
                             }
                         }
