@@ -49,6 +49,7 @@ public class StepCounter implements SensorEventListener {
             base = counterStep;
             StepSPHelper.setStepToday(context, today);
             StepSPHelper.setCleanStepServer(context, !stepDate.isEmpty());
+            isBoot = false;
         } else if (base == -1 || isBoot || counterStep < StepSPHelper.getLastSensorStep(context)) {
             // 首次读数接着已记录的当天步数计；重启后读数从 0 开始，开机以来的步数加在已记录的当天步数上
             base = (base == -1 ? counterStep : 0) - StepSPHelper.getTodayStep(context);
