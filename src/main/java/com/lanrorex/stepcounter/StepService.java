@@ -65,9 +65,10 @@ public class StepService extends Service {
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 
 
-        // alarmCount gives every start a new request code, so alarms from earlier starts are not
-        // matched or replaced.
+        // alarmCount gives every start the same request code, so each start replaces the alarm
+        // from earlier starts.
         initAlarm();
+        manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
             String CHANNEL_ONE_ID = NOTIFICATION_CHANNEL;
             String CHANNEL_ONE_NAME = STEP_COUNTER_SERVICE;
@@ -132,6 +133,10 @@ public class StepService extends Service {
 
     @Override
     public void onDestroy() {
+        if (mStepCounter != null) {
+            mSensorManager.unregisterListener(mStepCounter);
+            mStepCounter = null;
+        }
         super.onDestroy();
     }
 
@@ -154,7 +159,7 @@ public class StepService extends Service {
     //动态修改通知栏并更新数据
     public static void onStepChange(final int todayStep) {
         Log.d("onStepChange", "" + todayStep);
-        // manager is set only on API 26 and up, and notification only after onStartCommand. Before
+        // manager and notification are set only after onStartCommand. Before
         // then, updates are skipped.
         if (notification != null && manager != null) {
             // Changes the shared RemoteViews and reposts it under id 1, replacing the shown
@@ -171,7 +176,7 @@ public class StepService extends Service {
          */
         Intent alarmIntent = new Intent(this, StepZeroAlarmReceiver.class);
         alarmIntent.setAction("alarm_0_separate");
-        PendingIntent pi = PendingIntent.getBroadcast(this, alarmCount++, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getBroadcast(this, alarmCount, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         long firstTime = SystemClock.elapsedRealtime();
         long currentTime = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
