@@ -25,7 +25,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class BizLocationManager implements AMapLocationListener {
-    private static BizLocationManager mInstance;
+    private static volatile BizLocationManager mInstance;
     public AMapLocationClient mlocationClient;
     public AMapLocationClientOption mLocationOption = null;
     private static final String KEY_SERVER_LOCATION = "AMap_key_server_location";

@@ -29,7 +29,7 @@ public class MSAIdHelper implements IIdentifierListener {
     //返回的AAID
     public String aaid = "";
 
-    private static MSAIdHelper ourInstance;
+    private static volatile MSAIdHelper ourInstance;
 
     private SPUtils statSp = AppSPHolder.StatSp;
 

@@ -20,7 +20,7 @@ import com.lanrorex.basebiz.storage.sp.AppSPHolder;
  */
 public class AccountManager {
 
-    public static AccountManager manager;
+    public static volatile AccountManager manager;
     public final static String KEY_ACCOUNT = "account";
     public boolean isOnline = false;
 

@@ -25,7 +25,7 @@ public class MSAIdHelper implements IIdentifierListener {
     public static final String KEY_OAID = "oaid";
     public static final String KEY_AAID = "aaid";
 
-    public static MSAIdHelper ourInstance;
+    public static volatile MSAIdHelper ourInstance;
     public boolean mIsSupport = false;
 
     public static MSAIdHelper getInstance() {

@@ -26,7 +26,7 @@ public class AppActLogDao {
 
     public AppLogHelper helper;
 
-    public static AppActLogDao instance;
+    public static volatile AppActLogDao instance;
 
     public static AppActLogDao getInstance(Context context) {
         if (instance == null) {

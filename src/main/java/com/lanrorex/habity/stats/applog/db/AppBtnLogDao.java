@@ -18,7 +18,7 @@ public class AppBtnLogDao {
 
 	public AppLogHelper helper;
 
-	public static AppBtnLogDao instance;
+	public static volatile AppBtnLogDao instance;
 
 	public static AppBtnLogDao getInstance(Context context) {
 		if (instance == null) {

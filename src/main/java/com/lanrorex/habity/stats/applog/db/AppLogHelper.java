@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * A single database file, app_log.db, at version 1. onCreate builds all three tables.
  */
 public class AppLogHelper extends SQLiteOpenHelper {
-    public static AppLogHelper instance;
+    public static volatile AppLogHelper instance;
 
     /**
      * Counts current users of the database; it is opened at 1 and closed at 0.

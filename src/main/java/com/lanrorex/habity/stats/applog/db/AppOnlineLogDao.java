@@ -26,7 +26,7 @@ public class AppOnlineLogDao {
 
 	public AppLogHelper helper;
 
-	public static AppOnlineLogDao instance;
+	public static volatile AppOnlineLogDao instance;
 
 
 	public static AppOnlineLogDao getInstance(Context context) {
