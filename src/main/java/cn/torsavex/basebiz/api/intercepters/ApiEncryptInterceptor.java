@@ -25,7 +25,7 @@ public class ApiEncryptInterceptor implements Interceptor {
      * Only a body that is exactly {"code":"..."}, with nothing around it, is treated as encrypted.
      * Any other body passes through unchanged.
      */
-    private static final Pattern ENCRYPT_RES_REGEX = Pattern.compile("^\\{\"code\":\"([0-f]+)\"\\}$");
+    private static final Pattern ENCRYPT_RES_REGEX = Pattern.compile("^\\{\"code\":\"([0-9a-fA-F]+)\"\\}$");
     private static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=UTF-8");
 
     private static final boolean ENABLE_RES_DETAIL_LOG = false;

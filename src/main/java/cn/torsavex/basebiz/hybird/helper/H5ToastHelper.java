@@ -28,7 +28,7 @@ public class H5ToastHelper {
         long mask = params.optLong("mask");
 
         if (ObjectUtils.isNotEmpty(title)) {
-            h5Toast = Toasty.custom(AppManager.getApp(), title, null, duration, false);
+            h5Toast = Toasty.custom(AppManager.getApp(), title, null, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT, false);
             h5Toast.setGravity(Gravity.CENTER, 0, 0);
             h5Toast.show();
         }
