@@ -97,7 +97,7 @@ public class ITProgressWidget extends FrameLayout {
                 binding.segmentLay.addView(divider, layoutParams);
 
                 ImageView imageView = new ImageView(getContext());
-                Drawable drawable = ResourceUtils.getDrawable(R.drawable.progress_segment_indicator);
+                Drawable drawable = ResourceUtils.getDrawable(R.drawable.progress_segment_indicator).mutate();
                 // This is the marker's position in percent. For count 4 it is 25, 50, 75 and 100.
                 float progressf = ((float) (i + 1) / count) * 100f;
                 // Keep the progress end clear of a segment marker

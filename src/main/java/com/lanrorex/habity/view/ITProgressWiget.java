@@ -98,7 +98,7 @@ public class ITProgressWiget extends FrameLayout {
                 // A value within 6 of a boundary is moved to boundary + 6 and the bar is updated.
                 // With a count of 4, a value of 48 becomes 56, and later markers compare against
                 // the new value.
-                if (Math.abs(v - value) < 6) {
+                if (i < count - 1 && Math.abs(v - value) < 6) {
                     value = (int) (v + 6);
                     setProgressValue(value);
                 }
