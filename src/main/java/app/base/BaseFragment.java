@@ -69,6 +69,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissLoading();
         if (disposable != null) {
             disposable.dispose();
             disposable = null;

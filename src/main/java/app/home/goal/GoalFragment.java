@@ -386,7 +386,7 @@ public class GoalFragment extends BaseFragment implements OnItemClickListener<Bu
         // A sticky observer also receives the last location posted before this fragment existed.
         // Only type 1 goals request weather.
         LiveEventBus.get(LocationEvent.class)
-                .observeSticky(this, new Observer<LocationEvent>() {
+                .observeSticky(getViewLifecycleOwner(), new Observer<LocationEvent>() {
                     @Override
                     public void onChanged(LocationEvent event) {
                         if (mGoalItem.getType() == 1) {

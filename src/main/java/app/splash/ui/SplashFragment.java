@@ -322,6 +322,7 @@ public class SplashFragment extends BaseFragment {
                 privacyDialog.setCancelButton("不同意", new PrivacyAgreementDialog.CancelListener() {
                     @Override
                     public void onClick() {
+                        privacyDialog.dismiss();
                         EventTracker.track("10000001", "", EventLabels.tag, "", "2", "click");
                         // Declining leaves the preference unset, so the dialog appears again on
                         // the next launch.

@@ -113,6 +113,7 @@ public class ReceiveBonusDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public void onDestroyView() {
+        stopShotAnim();
         super.onDestroyView();
     }
 
