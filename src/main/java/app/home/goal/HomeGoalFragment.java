@@ -104,7 +104,6 @@ public class HomeGoalFragment extends BaseFragment {
         binding.pageIndicator.setNavigator(commonNavigator);
         // Marks the first tab as selected to match the pager, which starts at page 0.
         commonNavigator.onPageSelected(0);
-        ViewPager2Helper.bind(binding.pageIndicator, binding.viewPager);
 
     }
 
@@ -180,6 +179,7 @@ public class HomeGoalFragment extends BaseFragment {
                 goalFragment.setScrollListener(scrollListener);
             }
         });
+        ViewPager2Helper.bind(binding.pageIndicator, binding.viewPager);
 
         // Any goal change event reloads the goals.
         LiveEventBus.get(UserGoalHelper.UserGoalEvent.class)

@@ -58,6 +58,8 @@ public class SignInFragment extends BaseFragment implements OnRefreshListener {
     public CommonRecyclerBinding binding;
     public SignInRecordView signInRecordView;
     public RookieAwardHomeDialog signInDialog;
+    // 自动签到请求进行中
+    private boolean isAutoSignInPending = false;
 
     /**
      * Each flag is set by onRefresh and cleared by its own observer. mainDataObserver clears
@@ -255,15 +257,17 @@ public class SignInFragment extends BaseFragment implements OnRefreshListener {
 
     // Signs in once per day (unless review mode is on) and shows the reward dialog
     public final void checkDailySignIn() {
-        if (AppPrefs.getRookieAwardDate().equals(getToday()) || CloudSwitches.isReviewMode()) {
+        if (AppPrefs.getRookieAwardDate().equals(getToday()) || CloudSwitches.isReviewMode() || isAutoSignInPending) {
             return;
         }
+        isAutoSignInPending = true;
         // The observer removes itself from signInData on its first delivery, so one result opens
         // at most one dialog.
         signInModel.signIn(null, 1).observe(this, new Observer<SignInResult>() {
             @Override
             public void onChanged(SignInResult signInResult) {
                 signInModel.signInData.removeObserver(this);
+                isAutoSignInPending = false;
                 dismissLoading();
                 if (signInResult == null) {
                     return;

@@ -330,7 +330,7 @@ public class MineFragment extends BaseFragment {
                                                 @Override
                                                 public void onChanged(ApiResponse<CustomerSericeInfo> response) {
                                                     dismissLoading();
-                                                    if (response != null) {
+                                                    if (response != null && response.isSucceedWithData()) {
                                                         InfoDialog infoDialog = new InfoDialog(getActivity());
                                                         infoDialog.build();
                                                         // The dialog shows the QQ group number, and

@@ -141,6 +141,8 @@ public class BindPhoneActivity extends BaseActivity {
                 // as empty. The phone is checked first, so a click shows at most one error.
                 mCheckCodeStr=mCheckCodeET.getText().toString().trim();
                 mPhoneStr=mPhoneEt.getText().toString().trim();
+                mPhoneErrorTv.setVisibility(View.GONE);
+                mCodeErrorTv.setVisibility(View.GONE);
                 if(mPhoneStr.equals("")) {
                     mPhoneErrorTv.setVisibility(View.VISIBLE);
                     mPhoneErrorTv.setText(R.string.notice_phone_empty);
