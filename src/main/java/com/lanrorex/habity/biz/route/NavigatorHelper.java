@@ -102,7 +102,7 @@ public class NavigatorHelper {
         liveData.observeForever(new Observer<ApiResponse<CustomerSericeInfo>>() {
             @Override
             public void onChanged(@Nullable ApiResponse<CustomerSericeInfo> response) {
-                if (response != null) {
+                if (response != null && response.isSucceedWithData()) {
                     // The dialog attaches to whatever activity is on top when the response
                     // arrives. It shows the QQ group uin, and tapping the number joins with
                     // android_key.

@@ -56,8 +56,9 @@ public class AboutUsActivity extends BaseActivity {
                     // The loading dialog is dismissed on every outcome, including the null that
                     // SettingModel posts when the request errors.
                     dismissLoadingDialog();
-                    // A null response means the request failed, and no join is attempted.
-                    if (customerSericeInfoApiResponse != null) {
+                    // A null response or one without data means the request failed, and no join
+                    // is attempted.
+                    if (customerSericeInfoApiResponse != null && customerSericeInfoApiResponse.isSucceedWithData()) {
                         CommunicationUtils.joinQQGroup(AboutUsActivity.this, customerSericeInfoApiResponse.getData().getQq_group().getAndroid_key());
                     }
                 }

@@ -53,7 +53,7 @@ public class H5PrizeDialogHelper {
             //先展示一个Dialog
             Activity topActivity = ActivityUtils.getTopActivity();
             if (prizeType == 2) {
-                JSONArray prizeLog = params.optJSONArray("prizeLog");
+                JSONArray prizeLog = params.getJSONArray("prizeLog");
                 int manyCount = params.optInt("manyCount", -1);
 
                 LotteryDrawDialog lotteryDrawDialog = new LotteryDrawDialog(topActivity,

@@ -124,11 +124,11 @@ public class WalkDataProvider extends GoalInfoDataProvider {
 
     @Override
     public void setCurrentValue(@NotNull GoalDetail goalDetail) {
-        // getOther is dereferenced once a current task exists. A negative current leaves
+        // getOther is read once a current task exists. A missing or negative current leaves
         // stepServer unchanged.
         if (goalDetail != null && goalDetail.getCurrentTask() != null) {
             GoalDetail.GoalProgress progress = goalDetail.getOther();
-            if (progress.getCurrent() >= 0) {
+            if (progress != null && progress.getCurrent() >= 0) {
                 stepTotal = stepServer = progress.getCurrent();
             }
         }
