@@ -164,6 +164,7 @@ public class GoalTaskFragment extends BaseFragment implements OnItemClickListene
      * must tolerate a provider left over from a previous view.
      */
     private void initUI() {
+        if (goalListHeader != null) goalListHeader.destroy();
         goalListHeader = new GoalListHeader(this, (ViewGroup) binding.getRoot());
 
         if (CloudControl.getCloudControl()) {
@@ -672,6 +673,9 @@ public class GoalTaskFragment extends BaseFragment implements OnItemClickListene
                                                         @Override
                                                         public void onChanged(List<BubbleInfo> bubbleInfos) {
                                                             bubbleData2.removeObserver(this);
+                                                            if (bubbleInfos == null) {
+                                                                return;
+                                                            }
                                                             // On this channel an interstitial is shown first,
                                                             // and the second-claim dialog appears only from its
                                                             // error callback.

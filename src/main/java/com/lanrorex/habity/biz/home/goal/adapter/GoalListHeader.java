@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.arch.core.util.Function;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.airbnb.lottie.LottieDrawable;
@@ -63,10 +62,10 @@ public class GoalListHeader {
         binding = GoalListHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         binding.bubbleInfoView.setOnItemClickListener(itemClickListener);
 
-        // The cast to LifecycleOwner depends on the GoalTaskFragment check. The observer is added
-        // only when cloud control is off.
+        // The cast to GoalTaskFragment depends on the check before it; the observer lives as long
+        // as the fragment's view. It is added only when cloud control is off.
         if (itemClickListener instanceof GoalTaskFragment && !CloudControl.getCloudControl()) {
-            LiveEventBus.get("WITHDRAW_MONEY").observe((LifecycleOwner) itemClickListener, new Observer<Object>() {
+            LiveEventBus.get("WITHDRAW_MONEY").observe(((GoalTaskFragment) itemClickListener).getViewLifecycleOwner(), new Observer<Object>() {
                 @Override
                 public void onChanged(Object o) {
                     if (o == null) {
