@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Tag
 import retrofit2.http.Url
 
 /**
@@ -94,7 +95,7 @@ interface APIService {
     ): Observable<ApiResponse<LocationInfo>>
 
     @GET
-    fun get(@Url url: String?, @Body requestBody: ApiRequest): Observable<ApiResponse<Any>>
+    fun get(@Url url: String?, @Tag requestBody: ApiRequest): Observable<ApiResponse<Any>>
 
     @POST
     fun post(

@@ -311,7 +311,8 @@ public class OneKeyLoginActivity extends BaseActivity {
                     @Override
                     public void onChanged(@Nullable ApiResponse<UserInfoData> response) {
                         // On success the SDK auth screen is dismissed explicitly before home
-                        // opens. On -20031 the server message is shown and SMS login opens. Both
+                        // opens. On -20031 it is dismissed, the server message is shown and SMS
+                        // login opens. Both
                         // paths then reach finish(). Any other failure, including a null response,
                         // only toasts and leaves the activity open.
                         if (response != null && response.isSucceedWithData()) {
@@ -320,6 +321,7 @@ public class OneKeyLoginActivity extends BaseActivity {
                             Navigator.gotoHomeActivity();
                         } else {
                             if (response != null && response.getCode() == -20031) {
+                                JVerificationInterface.dismissLoginAuthActivity();
                                 ToastUtils.showLong(response.getMessage());
                                 Navigator.gotoLoginActivity();
                             } else {
