@@ -292,7 +292,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void reFreshUI() {
-        // For a logged-out user nothing is updated, so the views keep whatever they showed before.
+        // For a logged-out user the name, photo and balance are cleared.
         if (AccountManager.getInstance().isUserLogin()) {
             final AccountInfo info = AccountManager.getInstance().getAccountInfo();
             fragmentMeBinding.nickNameTv.setText(info.getNickName());
@@ -317,6 +317,12 @@ public class MyFragment extends BaseFragment {
             });
             getMenus();
 
+        } else {
+            fragmentMeBinding.nickNameTv.setText("");
+            Glide.with(this).clear(fragmentMeBinding.userHeadIv);
+            fragmentMeBinding.userHeadIv.setImageResource(R.drawable.my_photo);
+            fragmentMeBinding.showMoneyTv.setText(StringUtils.getString(CloudControl.txt_my_gold, 0L));
+            fragmentMeBinding.showMoneyTv2.setText(" ≈ " + FormatCommonUtils.formatGoldBalance(0L) + "元");
         }
     }
 
