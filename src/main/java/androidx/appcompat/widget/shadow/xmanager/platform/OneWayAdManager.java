@@ -32,21 +32,21 @@ public class OneWayAdManager extends AbsAdPlatformManager {
     // Guards against reporting more than one SDK error to the director
     public boolean isErrorEd = false;
    @NotNull
-   private OWRewardedAdListener getVideoShowAdListener(final AdvConfigBean.CacheDataBean.AdvPositionBean.PlanBean planBean, final AdDirector adDirector, final AdShowListener adShowListener) {
+   private OWRewardedAdListener getVideoShowAdListener(final OWRewardedAd[] shownAd, final AdvConfigBean.CacheDataBean.AdvPositionBean.PlanBean planBean, final AdDirector adDirector, final AdShowListener adShowListener) {
        return new OWRewardedAdListener() {
 
            @Override
            public void onAdReady() {
                LogUtils.d(TAG, " onAdReady");
-               // Show path only: the ad is shown as soon as it is ready. This checks the field,
-               // which the latest loadVideo or showVideo call may have replaced. If that ad is
-               // missing or not ready, the next platform gets a turn.
-               if (owRewardedAd != null && owRewardedAd.isReady()) {
+               // Show path only: the ad is shown as soon as it is ready. This checks the ad this
+               // listener was made for, not the shared field. If that ad is missing or not ready,
+               // the next platform gets a turn.
+               if (shownAd[0] != null && shownAd[0].isReady()) {
                    if (adShowListener != null) {
                        adShowListener.loadSuccess(null);
                    }
 
-                   owRewardedAd.show(ActivityUtils.getTopActivity());
+                   shownAd[0].show(ActivityUtils.getTopActivity());
                } else {
                    adDirector.continueShowAd();
                }
@@ -263,7 +263,7 @@ public class OneWayAdManager extends AbsAdPlatformManager {
         // platform.
         if (adCache != null && adCache.getAdObject() instanceof OWRewardedAd) {
             OWRewardedAd rewardedAd = (OWRewardedAd)adCache.getAdObject();
-            rewardedAd.setListener(getVideoShowAdListener(planBean, adDirector,  adShowListener));
+            rewardedAd.setListener(getVideoShowAdListener(new OWRewardedAd[]{rewardedAd}, planBean, adDirector,  adShowListener));
             rewardedAd.show(ActivityUtils.getTopActivity());
         }else{
              adDirector.continueShowAd();
@@ -274,9 +274,11 @@ public class OneWayAdManager extends AbsAdPlatformManager {
     @Override
     public void showVideo(final AdvConfigBean.CacheDataBean.AdvPositionBean.PlanBean planBean, final AdDirector adDirector, final AdShowListener adShowListener) {
 
-        OWRewardedAdListener owRewardedAdListener =  getVideoShowAdListener(planBean, adDirector,  adShowListener);
+        final OWRewardedAd[] shownAd = new OWRewardedAd[1];
+        OWRewardedAdListener owRewardedAdListener =  getVideoShowAdListener(shownAd, planBean, adDirector,  adShowListener);
 
         owRewardedAd = new OWRewardedAd(ActivityUtils.getTopActivity(), planBean.getTagid(), owRewardedAdListener);
+        shownAd[0] = owRewardedAd;
         owRewardedAd.loadAd();
     }
 }
