@@ -10,12 +10,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.bun.miitmdid.content.ContextKeeper;
 import com.lanrorex.basebiz.account.AccountManager;
 import com.lanrorex.basebiz.storage.sp.AppSPHolder;
+import com.lanrorex.habity.AppDriver;
 import com.lanrorex.habity.TestServer;
 import com.lanrorex.habity.biz.user.OneKeyLoginActivity;
 import com.lanrorex.habity.biz.user.OneKeyLoginTest;
@@ -83,6 +86,23 @@ public class AccountEventHandlerTest {
         assertEquals("", AppSPHolder.AccountSp.getString(AccountManager.KEY_ACCOUNT));
         assertFalse(AppSPHelper.isSaveTask());
         assertEquals("", AppSPHelper.getRookieAwardDate());
+        assertNotNull(started(OneKeyLoginActivity.class));
+    }
+
+    @Test
+    public void aLogOutWhileEveryScreenIsClosingStillClearsTheLocalData() {
+        OneKeyLoginTest.launchToHome();
+        AppSPHelper.setSaveTask(true);
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            activity.finish();
+        }
+        started(OneKeyLoginActivity.class);
+
+        // the server has ended the session, as a -10001 answer does
+        AccountManager.getInstance().logOut();
+        AppDriver.idle(300);
+
+        assertFalse(AppSPHelper.isSaveTask());
         assertNotNull(started(OneKeyLoginActivity.class));
     }
 

@@ -53,6 +53,9 @@ public class PeriodicTaskTest {
 
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag(TaskWork.class.getName()).get();
         assertFalse(work.isEmpty());
+        // the next start of the app adds no second periodic work
+        AppTaskHelper.runPeriodicTask(app, "periodic", AppTaskHelper.intervalTime);
+        assertEquals(work.size(), WorkManager.getInstance(app).getWorkInfosByTag(TaskWork.class.getName()).get().size());
         JobInfo job = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1);
         assertEquals(TaskJobSchedulerService.class.getName(), job.getService().getClassName());
         assertEquals(AppTaskHelper.intervalTime, job.getIntervalMillis());

@@ -87,9 +87,11 @@ public class H5JsApiTest {
         assertTrue(refused.getInt("code") != 0);
         assertEquals("没有这次抽奖", refused.getString("message"));
 
-        call(page, "request", new JSONObject().put("url", "http://127.0.0.1:1/user_info/get").put("method", "post")
-                .put("data", new JSONObject()), "dscb2");
-        assertEquals(1002, ((JSONObject) answer(page, "dscb2")).getInt("code"));
+        for (String method : new String[]{"get", "post"}) {
+            call(page, "request", new JSONObject().put("url", "http://127.0.0.1:1/user_info/get").put("method", method)
+                    .put("data", new JSONObject()), "dscb_" + method);
+            assertEquals(1002, ((JSONObject) answer(page, "dscb_" + method)).getInt("code"));
+        }
     }
 
     @Test
@@ -174,6 +176,10 @@ public class H5JsApiTest {
         call(page, "settingRemind", new JSONObject("{title:'喝水',body:'',timeString:'2030-01-02 09:30'}"), "dscb2");
         assertTrue(ShadowDialog.getLatestDialog() == ask);
         assertEquals("喝水", calendar.getInsertStatements().get(2).getContentValues().getAsString(CalendarContract.Events.TITLE));
+        // a call without data writes nothing and leaves the page running
+        int writes = calendar.getInsertStatements().size();
+        call(page, "settingRemind", null, "dscb3");
+        assertEquals(writes, calendar.getInsertStatements().size());
     }
 
     @Test

@@ -129,6 +129,9 @@ public class WebPageActivityTest {
 
         call(web, "webpage.setTitleBar", new JSONObject("{title:{text:'奖品'}}"), null);
         assertEquals("", ((TextView) rightView(page)).getText().toString());
+        // a colour the bar cannot read leaves the page as it is
+        call(web, "webpage.setTitleBar", new JSONObject("{title:{text:'奖品',color:'#fff'}}"), null);
+        assertFalse(page.isFinishing());
         call(web, "webpage.setTitleBar", new JSONObject("{display:false}"), null);
         assertEquals(View.GONE, page.binding.webTitleBar.getVisibility());
     }

@@ -56,6 +56,7 @@ public class StartTest {
         ((AgreePrivacyDialog) dialog).no.performClick();
         AppDriver.idle(500);
         assertTrue(controller.get().isFinishing());
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -23,12 +23,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.lanrorex.basebiz.dialog.AppDialogManager;
 import com.lanrorex.basebiz.location.BizLocationManager;
 import com.lanrorex.basebiz.view.CountTimeWidget;
 import com.lanrorex.habity.R;
 import com.lanrorex.habity.biz.home.HomeActivity;
 import com.lanrorex.habity.biz.home.goal.bean.BannerItem;
 import com.lanrorex.habity.biz.home.goal.bean.BubbleInfo;
+import com.lanrorex.habity.biz.home.goal.bean.HomeBannerData;
+import com.lanrorex.habity.dialog.AppDialogHelper;
 import com.lanrorex.habity.dialog.AdaptivePictureDialog;
 import com.lanrorex.habity.dialog.GoldPrizeDialog;
 import com.lanrorex.habity.dialog.RookieAwardDialog;
@@ -46,6 +49,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
 
 /**
  * Job 5: the extras of the home tab: bubbles, the scratch card, banners and their pop-ups, the
@@ -184,6 +189,22 @@ public class HomeExtrasTest {
         assertFalse(card.isShowing());
         assertEquals("您有2张刮奖券",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_text1)).getText().toString());
+    }
+
+    @Test
+    public void anElevenBannerWithoutAPopPictureHoldsNoOtherPopUpBack() {
+        HomeBannerData.BannerBean eleven = new HomeBannerData.BannerBean();
+        eleven.setSign(AppDialogHelper.TAG_ELEVEN);
+        eleven.setStatus(0);
+        eleven.setStyle(1);
+        AppDialogHelper.currentBannerList = null;
+        try {
+            AppDialogHelper.showBannerDialogs(Collections.singletonList(eleven));
+            assertFalse(AppDialogManager.get().mustTagList.contains(AppDialogHelper.TAG_ELEVEN));
+        } finally {
+            AppDialogHelper.currentBannerList = null;
+            AppDialogManager.get().mustTagList.remove(AppDialogHelper.TAG_ELEVEN);
+        }
     }
 
     @Test

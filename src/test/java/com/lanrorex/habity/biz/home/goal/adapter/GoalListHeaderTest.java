@@ -1,6 +1,7 @@
 package com.lanrorex.habity.biz.home.goal.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -128,8 +129,24 @@ public class GoalListHeaderTest {
         assertEquals("任务 21:00~23:00", text(sleep));
         assertSame(missed, tapped);
         assertEquals("amend", action);
+        // it keeps breathing across updates
+        assertNotNull(sleep.bonusBtnAnimSet);
+        show(sleep, GoalDetail.STATUS_NOT_STARTED, 1, 0);
+        assertNotNull(sleep.bonusBtnAnimSet);
         // while a window is open the claim comes first
         show(sleep, GoalDetail.STATUS_GET_BONUS, 1, 0);
         assertEquals("bonus", action);
+    }
+
+    @Test
+    public void aGoalNearlyReachedIsNotShownReached() {
+        GoalListHeader walk = header(GoalItem.GOAL_WALK, "走路");
+        GoalInfoData data = new GoalInfoData();
+        data.setUnit("步");
+        data.setCurrent(9500);
+        data.setTotal(10000);
+        data.setTotalSegments(4);
+        walk.update(data);
+        assertEquals(95, walk.getBinding().progressBar.binding.progressBar.getProgress());
     }
 }
