@@ -31,7 +31,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * Job 20: the step service that the start asks for, fed by the phone's step counter, and the walk
+ * The step service that the start asks for, fed by the phone's step counter, and the walk
  * goal that reads its count.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 /**
- * Job 26: the skins. The local clock is the real one read in a zone that puts it at a chosen time
+ * The skins. The local clock is the real one read in a zone that puts it at a chosen time
  * of day; the schedulers' timers run on a computation clock that the test moves as far. The
  * application is made in the test, so that the scheduler it starts (SkinScheduler) runs on that
  * clock too.

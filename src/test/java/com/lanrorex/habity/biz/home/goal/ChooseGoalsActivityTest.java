@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 /**
- * Job 3: the goal chooser that home opens for a user without goals. Its static helpers drive the
+ * The goal chooser that home opens for a user without goals. Its static helpers drive the
  * home tab's goal pages for the other goal tests.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4: the goal pages of the home tab (GoalFragment's pager of GoalTaskFragments).
+ * The goal pages of the home tab (GoalFragment's pager of GoalTaskFragments).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoalTaskFragmentTest {

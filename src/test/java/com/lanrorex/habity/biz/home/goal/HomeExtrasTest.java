@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 
 /**
- * Job 5: the extras of the home tab: bubbles, the scratch card, banners and their pop-ups, the
+ * The extras of the home tab: bubbles, the scratch card, banners and their pop-ups, the
  * banner red packs, the weather.
  */
 @RunWith(RobolectricTestRunner.class)
