@@ -69,8 +69,7 @@ public class LoadingSpinnerDrawable extends PaintedDrawable implements Animatabl
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Snapping to multiples of 30 makes the spinner jump one spoke position at a time instead
         // of turning smoothly. 59 becomes 30, and 3600 stays 3600.
-        int rotation = ((Integer) valueAnimator.getAnimatedValue()) / 30 * 30;
-        this.rotation = rotation;
+        this.rotation = ((Integer) valueAnimator.getAnimatedValue()) / 30 * 30;
         invalidateSelf();
     }
 

@@ -113,8 +113,7 @@ public class CommonAdConfig implements Cloneable {
         if (next == null && localAdTypeMap != null) {
             // The local plan is also removed, so each style's fallback is used once. With no local
             // plan this returns null.
-            AdvConfigBean.CacheDataBean.AdvPositionBean.PlanBean remove = localAdTypeMap.remove(adStyle);
-            return remove;
+            return localAdTypeMap.remove(adStyle);
         }
         return next;
     }
@@ -130,8 +129,7 @@ public class CommonAdConfig implements Cloneable {
             String startType = advPosition.getPosition();
             // A later entry with the same position replaces the earlier one.
             dataMap.put(startType, advPosition);
-            boolean onoff = advPosition.isOnoff();
-            if (onoff) {
+            if (advPosition.isOnoff()) {
                 List<AdvConfigBean.CacheDataBean.AdvPositionBean.PlanBean> planBeans = advPosition.getPlan();
                 // Called here only for the slice bounds it writes into the plans; the chosen plan
                 // is discarded.

@@ -73,7 +73,7 @@ public class H5PrizeDialogHelper {
                         .showDouble(manyCount);
             } else {
                 //单抽
-                JSONObject prizeLog = (JSONObject) params.getJSONObject("prizeLog");
+                JSONObject prizeLog = params.getJSONObject("prizeLog");
                 BaseQuickItemBean val = new BaseQuickItemBean(prizeLog.optString("name"),
                         prizeLog.optInt("value"),
                         prizeLog.optString("sign"),

@@ -349,8 +349,8 @@ public class GoalFragment extends BaseFragment
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     // Refresh does nothing until content is set. Otherwise only the page currently shown reloads.
     if (goalPageAdapter != null) {
-      ((GoalTaskFragment) goalPageAdapter.getGoalTaskFragments()
-          .get(headerViewPager.getCurrentItem())).onRefresh(fragmentGoalBinding.refreshLayout);
+      goalPageAdapter.getGoalTaskFragments()
+          .get(headerViewPager.getCurrentItem()).onRefresh(fragmentGoalBinding.refreshLayout);
     }
   }
 }

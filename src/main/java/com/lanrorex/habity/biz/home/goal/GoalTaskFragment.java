@@ -750,7 +750,7 @@ public class GoalTaskFragment extends BaseFragment implements OnItemClickListene
                                 public void onADClose() {
                                     LogUtils.e("播放正常结束");
                                     showLoadingDialog();
-                                    ((CountTimeWidget) countTimeWidget).startCountDown(CountTimeWidget.COUNTTIMEWIDGET_TIME, timeFormatter);
+                                    countTimeWidget.startCountDown(CountTimeWidget.COUNTTIMEWIDGET_TIME, timeFormatter);
                                     LiveData<RedPack> redPackLiveData = goalModel.getHomeRedPack(2);
                                     if (redPackLiveData != null) {
                                         redPackLiveData.observe(getViewLifecycleOwner(), redPackObserver);

@@ -67,7 +67,7 @@ public class CoinDetailActivity extends BaseActivity {
         // This runs for each emission while the page is active. If the data is null, the header
         // keeps its current values.
         walletModel.getWalletInfo().observe(this, baseViewModel -> {
-            WalletBean walletBean = (WalletBean) baseViewModel.getData();
+            WalletBean walletBean = baseViewModel.getData();
             refreshUITop(walletBean);
         });
     }

@@ -59,7 +59,7 @@ public class SignInRecordView extends ConstraintLayout {
         signInRecordsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                SignInItemBean signInItemBean = (SignInItemBean)signInRecordsAdapter.getItem(position);
+                SignInItemBean signInItemBean = signInRecordsAdapter.getItem(position);
                 if (onItemClickListener != null) {
                     onItemClickListener.onUseItem(signInItemBean, view);
                 }

@@ -36,15 +36,14 @@ public class AppOnlineLogger {
         // An empty pageUrl becomes "null", and duration is sent as a quoted string. ("p1", null,
         // 30) gives { "pageid": "p1","pageurl": "null","onlinetime": "30"}.
         String content = "{ \"pageid\": \"" + pageId + "\"," + "\"pageurl\": \"" + (TextUtils.isEmpty(pageUrl) ? "null" : pageUrl) + "\"," + "\"onlinetime\": \"" + duration + "\"" + "}";
-        final String finalContent = content;
         // Insert, count and upload check run together on the log handler, so the count includes
         // this row.
         AppLogHandlerUtil.post(new Runnable() {
             @Override
             public void run() {
                 AppOnlineLogDao onlineLogDao = AppOnlineLogDao.getInstance(AppManager.getApp());
-                Log.d("zcf", "AppOnlineLogDao " + finalContent);
-                onlineLogDao.insetLog(finalContent);
+                Log.d("zcf", "AppOnlineLogDao " + content);
+                onlineLogDao.insetLog(content);
                 int num = onlineLogDao.queryLogNumber();
                 if (num >= PAGE_NUMBER) {
                     uploadOnlineLog();

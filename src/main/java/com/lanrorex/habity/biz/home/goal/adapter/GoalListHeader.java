@@ -197,7 +197,7 @@ public class GoalListHeader {
                 if (detail.canCountDown()) {
                     // getFormatter returns null for goal types other than 3, 5 and 6. A countdown
                     // on any other type throws here.
-                    binding.getBonusBtn.setText((CharSequence) getFormatter(goalItem).apply(goalInfoData.getCountDown()));
+                    binding.getBonusBtn.setText(getFormatter(goalItem).apply(goalInfoData.getCountDown()));
                 } else {
                     updateButtonText(StringUtils.getString(R.string.task_to_undergoing), titleText, detail.getCurrentTask().getGold() + StringUtils.getString(CloudControl.txt_str_gold), detail.getStatus());
                 }
