@@ -79,8 +79,8 @@ public class NewMemberBonusDialog extends DialogFragment implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.iv_close || i == R.id.money_openIv) {
+        int viewId = v.getId();
+        if (viewId == R.id.iv_close || viewId == R.id.money_openIv) {
             dismiss();
         }
     }

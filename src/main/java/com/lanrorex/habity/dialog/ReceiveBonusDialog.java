@@ -117,8 +117,8 @@ public class ReceiveBonusDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.money_openIv) {
+        int viewId = v.getId();
+        if (viewId == R.id.money_openIv) {
             // Stops the pulse before handing over; this dialog is dismissed at the end of onClick.
             stopShotAnim();
             switch (mTypeData.type) {
@@ -142,7 +142,7 @@ public class ReceiveBonusDialog extends DialogFragment implements View.OnClickLi
                 case 4:
                     break;
             }
-        } else if (i != R.id.iv_close) {
+        } else if (viewId != R.id.iv_close) {
             return;
         }
         //关闭弹框

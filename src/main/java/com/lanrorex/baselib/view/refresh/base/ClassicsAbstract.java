@@ -106,7 +106,7 @@ public abstract class ClassicsAbstract<T extends ClassicsAbstract> extends Simpl
         return mFinishDuration;
     }
     @Override
-    public void onInitialized(@NonNull RefreshKernel kernel, int i, int i2) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         mRefreshKernel = kernel;
         mRefreshKernel.requestDrawBackgroundFor(this, mAccentColor);
     }

@@ -163,15 +163,15 @@ public class AppActLogger {
             @Override
             public void run() {
                 // Reads at most PAGE_NUMBER rows per upload.
-                List<AppActBean> mGuavaCalls = AppActLogDao.getInstance(AppManager.getApp()).queryLog(PAGE_NUMBER);
-                if (mGuavaCalls == null || mGuavaCalls.isEmpty()) {
+                List<AppActBean> pendingLogs = AppActLogDao.getInstance(AppManager.getApp()).queryLog(PAGE_NUMBER);
+                if (pendingLogs == null || pendingLogs.isEmpty()) {
                     // Clears the flag when nothing is queued, so a later call can upload again.
                     mIsUploading = false;
                     return;
                 }
 
                 Map<String, Object> extra = new HashMap<>();
-                extra.put("content", getContentArray(mGuavaCalls));
+                extra.put("content", getContentArray(pendingLogs));
 
                 HabityApi.buriedPoint(extra)
                         .subscribe(new ApiResultObserver<ApiResponse<Object>>(null, false) {

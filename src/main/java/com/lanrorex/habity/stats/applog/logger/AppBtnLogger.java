@@ -57,15 +57,15 @@ public class AppBtnLogger {
         ThreadManager.execute(new Runnable() {
             @Override
             public void run() {
-                JSONArray mGuavaCalls = AppBtnLogDao.getInstance(AppManager.getApp()).queryLog(PAGE_NUMBER);
+                JSONArray pendingLogs = AppBtnLogDao.getInstance(AppManager.getApp()).queryLog(PAGE_NUMBER);
                 // An empty queue clears the flag, so later clicks can start an upload again.
-                if (mGuavaCalls == null || mGuavaCalls.length() == 0) {
+                if (pendingLogs == null || pendingLogs.length() == 0) {
                     mIsUploading = false;
                     return;
                 }
 
                 Map<String, Object> extra = new HashMap<>();
-                extra.put("params", mGuavaCalls.toString());
+                extra.put("params", pendingLogs.toString());
             }
         });
     }

@@ -62,15 +62,15 @@ public class AppOnlineLogger {
         ThreadManager.execute(new Runnable() {
             @Override
             public void run() {
-                List<OnlineLogBean> mGuavaCalls = AppOnlineLogDao.getInstance(AppManager.getApp()).queryLog(PAGE_NUMBER);
-                if (mGuavaCalls == null || mGuavaCalls.size() == 0) {
+                List<OnlineLogBean> pendingLogs = AppOnlineLogDao.getInstance(AppManager.getApp()).queryLog(PAGE_NUMBER);
+                if (pendingLogs == null || pendingLogs.size() == 0) {
                     // Clears the flag when nothing is queued, so later calls can upload again.
                     mIsUploading = false;
                     return;
                 }
 
                 Map<String, List<OnlineLogBean>> extra = new HashMap<>();
-                extra.put("content", mGuavaCalls);
+                extra.put("content", pendingLogs);
 
                 HabityApi.updataOnlineTime(extra)
                         .subscribe(new ApiResultObserver<ApiResponse<Object>>(null, false) {

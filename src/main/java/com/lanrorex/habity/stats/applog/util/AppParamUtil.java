@@ -44,8 +44,8 @@ public class AppParamUtil extends AppCommonParamUtil {
     public static boolean checkPasswordToUnLock(Context context) {
         // API 16 and later ask KeyguardManager. Older versions fall back to reflection.
         if (Build.VERSION.SDK_INT >= 16) {
-            KeyguardManager km2 = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-            return km2.isKeyguardSecure();
+            KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+            return keyguardManager.isKeyguardSecure();
         } else {
             return isSecured(context);
         }
