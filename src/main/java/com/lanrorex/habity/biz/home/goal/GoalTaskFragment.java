@@ -426,13 +426,13 @@ public class GoalTaskFragment extends BaseFragment implements OnItemClickListene
         // Sticky, so the last known location is delivered at once and the weather loads without
         // waiting for a new fix. Weather is only used by type 1 goals.
         LiveEventBus.get(LocationEvent.class).observeSticky(getViewLifecycleOwner(), locationEvent -> {
-            if (goalItem.getType() == 1) {
+            if (goalItem.getType() == GoalItem.GOAL_WALK) {
                 goalModel.getWeather(locationEvent.adcode);
             }
         });
 
 
-        if (goalItem.getType() == 1) {
+        if (goalItem.getType() == GoalItem.GOAL_WALK) {
             // Only the type 1 tab listens, so a single event opens only one scratch-card flow.
             LiveEventBus.get("SHOW_SCRAP_PRIZE").observe(getViewLifecycleOwner(), new Observer<Object>() {
                 @Override

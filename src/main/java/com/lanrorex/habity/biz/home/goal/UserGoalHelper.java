@@ -58,7 +58,7 @@ public class UserGoalHelper {
               .setBgColorRes(R.color.goal_walk_bg)
               .setBonusBg(R.drawable.bonus_btn_bg_walk)
               .setProgressBarDrawable(R.drawable.pb_bg_walk);
-      mConfigMap.put(1, walkConfig);
+      mConfigMap.put(GoalItem.GOAL_WALK, walkConfig);
       // 喝水
       GoalItemLocalConfig waterConfig = new GoalItemLocalConfig();
       waterConfig
@@ -66,7 +66,7 @@ public class UserGoalHelper {
               .setBgColorRes(R.color.goal_water_bg)
               .setBonusBg(R.drawable.bonus_btn_bg_water)
               .setProgressBarDrawable(R.drawable.pb_bg_water);
-      mConfigMap.put(2, waterConfig);
+      mConfigMap.put(GoalItem.GOAL_WATER, waterConfig);
       // 早睡
       GoalItemLocalConfig sleepConfig = new GoalItemLocalConfig();
       sleepConfig
@@ -74,7 +74,7 @@ public class UserGoalHelper {
               .setBgColorRes(R.color.goal_sleep_bg)
               .setBonusBg(R.drawable.bonus_btn_bg_sleep)
               .setProgressBarDrawable(R.drawable.pb_bg_sleep);
-      mConfigMap.put(4, sleepConfig);
+      mConfigMap.put(GoalItem.GOAL_SLEEP, sleepConfig);
       // 阅读
       GoalItemLocalConfig bookConfig = new GoalItemLocalConfig();
       bookConfig
@@ -82,7 +82,7 @@ public class UserGoalHelper {
               .setBgColorRes(R.color.goal_book_bg)
               .setBonusBg(R.drawable.bonus_btn_bg_book)
               .setProgressBarDrawable(R.drawable.pb_bg_book);
-      mConfigMap.put(3, bookConfig);
+      mConfigMap.put(GoalItem.GOAL_BOOK, bookConfig);
       // 锻炼
     GoalItemLocalConfig squatConfig = new GoalItemLocalConfig();
     squatConfig
@@ -90,7 +90,7 @@ public class UserGoalHelper {
                 .setBgColorRes(R.color.goal_squat_bg)
                 .setBonusBg(R.drawable.bonus_btn_bg_squat)
                 .setProgressBarDrawable(R.drawable.pb_bg_squat);
-      mConfigMap.put(5, squatConfig);
+      mConfigMap.put(GoalItem.GOAL_SQUAT, squatConfig);
       // 爱眼
       GoalItemLocalConfig eyeConfig = new GoalItemLocalConfig();
     eyeConfig
@@ -98,7 +98,7 @@ public class UserGoalHelper {
             .setBgColorRes(R.color.goal_eye_bg)
             .setBonusBg(R.drawable.bonus_btn_bg_eye)
             .setProgressBarDrawable(R.drawable.pb_bg_eye);
-    mConfigMap.put(6, eyeConfig);
+    mConfigMap.put(GoalItem.GOAL_EYE, eyeConfig);
   }
 
   /**

@@ -108,7 +108,7 @@ public class GoalListHeader {
     private void adjustBonusBtn(int status, boolean showAmendAttendanceButton) {
         if (!showAmendAttendanceButton) {
             switch (status) {
-                case 2:
+                case GoalDetail.STATUS_GET_BONUS:
                     // The null check keeps repeated updates from stacking breathing animators.
                     if (bonusBtnAnimSet == null) {
                         binding.getBonusBtn.setBackgroundResource(goalItem.getConfig().getBonusBg());
@@ -116,9 +116,9 @@ public class GoalListHeader {
                         bonusBtnAnimSet = AnimationHelper.startBreathAnim(binding.getBonusRl, 1500, 1.05f);
                     }
                     break;
-                case 1:
-                case 4:
-                case 5:
+                case GoalDetail.STATUS_UNDERGOING:
+                case GoalDetail.STATUS_NOT_STARTED:
+                case GoalDetail.STATUS_EXPIRED:
                     Drawable drawable = ResourceUtils.getDrawable(goalItem.getConfig().getBonusBg());
                     // Alpha 128 out of 255 makes the background about half transparent. The text
                     // below is white at 80%.
@@ -127,7 +127,7 @@ public class GoalListHeader {
                     binding.getBonusBtn.setTextColor(ColorUtils.setAlphaComponent(Color.WHITE, 0.8f));
                     binding.getBonusBtn.setBackground(drawable);
                     break;
-                case 6:
+                case GoalDetail.STATUS_COMPLETE:
                     stopBonusBtnAnim();
                     binding.getBonusBtn.setTextColor(ColorUtils.getColor(R.color.white));
                     binding.getBonusBtn.setBackground(ResourceUtils.getDrawable(R.drawable.goal_get_bonus_btn_disable_bg));
@@ -193,7 +193,7 @@ public class GoalListHeader {
 
         // Only status 2, and status 4 on countdown tasks, get a click handler here.
         switch (detail.getStatus()) {
-            case 1:
+            case GoalDetail.STATUS_UNDERGOING:
                 if (detail.canCountDown()) {
                     // getFormatter returns null for goal types other than 3, 5 and 6. A countdown
                     // on any other type throws here.
@@ -202,7 +202,7 @@ public class GoalListHeader {
                     updateButtonText(StringUtils.getString(R.string.task_to_undergoing), titleText, detail.getCurrentTask().getGold() + StringUtils.getString(CloudControl.txt_str_gold), detail.getStatus());
                 }
                 break;
-            case 2:
+            case GoalDetail.STATUS_GET_BONUS:
                 updateButtonText(StringUtils.getString(R.string.get_bonus), titleText, detail.getCurrentTask().getGold() + StringUtils.getString(CloudControl.txt_str_gold), detail.getStatus());
                 listener = new HabbitClickListener() {
                     @Override
@@ -214,10 +214,10 @@ public class GoalListHeader {
                     }
                 };
                 break;
-            case 6:
+            case GoalDetail.STATUS_COMPLETE:
                 updateButtonText(StringUtils.getString(R.string.task_finished), titleText, "", detail.getStatus());
                 break;
-            case 4:
+            case GoalDetail.STATUS_NOT_STARTED:
                 String mainTitle = StringUtils.getString(R.string.task_not_started);
                 if (goalItem.isCountDownTask()) {
                     mainTitle = StringUtils.getString(R.string.task_start);
@@ -232,7 +232,7 @@ public class GoalListHeader {
                 }
                 updateButtonText(mainTitle, titleText, detail.getCurrentTask().getGold() + StringUtils.getString(CloudControl.txt_str_gold), detail.getStatus());
                 break;
-            case 5:
+            case GoalDetail.STATUS_EXPIRED:
                 updateButtonText(StringUtils.getString(R.string.task_out_date), titleText, "", detail.getStatus());
                 break;
         }
@@ -261,15 +261,15 @@ public class GoalListHeader {
     private void updateButtonText(String mainTitle, String subTitle, String subContent, int status) {
         SpanUtils spanUtils = SpanUtils.with(binding.getBonusBtn);
         switch (status) {
-            case 1:
-            case 4:
+            case GoalDetail.STATUS_UNDERGOING:
+            case GoalDetail.STATUS_NOT_STARTED:
                 spanUtils.append(subTitle);
-                if (goalItem.getType() != 2 && goalItem.getType() != 4) {
+                if (goalItem.getType() != GoalItem.GOAL_WATER && goalItem.getType() != GoalItem.GOAL_SLEEP) {
                     spanUtils.append("领" + subContent);
                 }
                 spanUtils.create();
                 break;
-            case 2:
+            case GoalDetail.STATUS_GET_BONUS:
                 spanUtils.append("领取" + subContent);
                 spanUtils.create();
                 break;
@@ -312,11 +312,11 @@ public class GoalListHeader {
     private Function<Integer, String> getFormatter(GoalItem goalItem) {
         int type = goalItem.getType();
         switch (type) {
-            case 3:
-            case 6:
+            case GoalItem.GOAL_BOOK:
+            case GoalItem.GOAL_EYE:
                 return CountDownWidget.FORMAT_COUNT_DOWN_MINUTE_CH;
 
-            case 5:
+            case GoalItem.GOAL_SQUAT:
                 return squatFormatter;
         }
         return null;

@@ -38,20 +38,20 @@ public class GoalInfoDataProviderFactory {
         GoalInfoDataProvider goalInfoDataProvider;
         //这里可以根据类型，创建和实例化哪一个类
         switch (goalItem.getType()) {
-            // Types 3, 5 and 6 share the countdown provider. Any unlisted type gets the default
+            // The book, squat and eye goals share the countdown provider. Any unlisted type gets the default
             // provider with empty hooks.
-            case 1:
+            case GoalItem.GOAL_WALK:
                 goalInfoDataProvider = new WalkDataProvider(goalItem);
                 break;
-            case 2:
+            case GoalItem.GOAL_WATER:
                 goalInfoDataProvider = new DrinkDataProvider(goalItem);
                 break;
-            case 4:
+            case GoalItem.GOAL_SLEEP:
                 goalInfoDataProvider = new SleepInfoProvider(goalItem);
                 break;
-            case 3:
-            case 5:
-            case 6:
+            case GoalItem.GOAL_BOOK:
+            case GoalItem.GOAL_SQUAT:
+            case GoalItem.GOAL_EYE:
                 goalInfoDataProvider = new TimerDataProvider(goalItem);
                 break;
             default:
