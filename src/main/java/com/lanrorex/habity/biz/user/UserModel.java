@@ -89,7 +89,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
                     } else {
                         // A synthetic event type 5 sends the "no existing account" case through
                         // the same branch as the dialog's "continue binding" choice.
-                        return Observable.<DialogEvent>just(new DialogEvent(null, 5));
+                        return Observable.<DialogEvent>just(new DialogEvent(null, DialogEvent.TYPE_SKIP));
                     }
 
                 }
@@ -103,9 +103,9 @@ public class UserModel extends BaseViewModel<UserInfoData> {
                 public void onResult(@NonNull DialogEvent dialogEvent) {
 
                     // 5 continues binding to the visitor account, 2 logs in to the existing account
-                    if (dialogEvent.eventType == 5) {
+                    if (dialogEvent.eventType == DialogEvent.TYPE_SKIP) {
                         doBindPhone(mobile, smsCode, bindPhoneData);
-                    } else if (dialogEvent.eventType == 2) {
+                    } else if (dialogEvent.eventType == DialogEvent.TYPE_BUTTON_CONFIRM) {
                         // This path reports through mainData, not through bindPhoneData. Observers
                         // of the LiveData returned by bindPhone get no value when the user picks
                         // login.
@@ -210,7 +210,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
                             if (aBoolean) {
                                 return showAccountAlert();
                             } else {
-                                return Observable.<DialogEvent>just(new DialogEvent(null, 5));
+                                return Observable.<DialogEvent>just(new DialogEvent(null, DialogEvent.TYPE_SKIP));
                             }
                         }
                     }).subscribe(new ApiResultObserver<DialogEvent>(UserModel.this) {
@@ -223,9 +223,9 @@ public class UserModel extends BaseViewModel<UserInfoData> {
                         public void onResult(@NonNull DialogEvent dialogEvent) {
 
                             // 5 continues binding to the visitor account, 2 logs in to the existing account
-                            if (dialogEvent.eventType == 5) {
+                            if (dialogEvent.eventType == DialogEvent.TYPE_SKIP) {
                                 doThirdBind(info);
-                            } else if (dialogEvent.eventType == 2) {
+                            } else if (dialogEvent.eventType == DialogEvent.TYPE_BUTTON_CONFIRM) {
                                 doThirdLogin(info);
                             } else {
                                 setIdle(null);

@@ -64,7 +64,7 @@ public class BannerBinder extends BaseItemBinder<BannerItem, BaseViewHolder> {
 
         // Style 3 hides the single image and the other red-pack container. The two-in-one group's
         // own visibility is left as it was.
-        if (data.getStyle() == 3) {
+        if (data.getStyle() == BannerItem.STYLE_RED_PACKS) {
             holder.setGone(R.id.recycle_banner_redpacks, false);
             imageView.setVisibility(View.GONE);
 
@@ -72,7 +72,7 @@ public class BannerBinder extends BaseItemBinder<BannerItem, BaseViewHolder> {
             // init runs on every bind of a style 3 item.
             redPackView.init();
             redPacksOther.setVisibility(View.GONE);
-        } else if (data.getStyle() == 2) {
+        } else if (data.getStyle() == BannerItem.STYLE_TWO_IN_ONE_LINE) {
             redPacksOther.setVisibility(View.VISIBLE);
             holder.setGone(R.id.recycle_banner_redpacks, true);
 
@@ -112,7 +112,7 @@ public class BannerBinder extends BaseItemBinder<BannerItem, BaseViewHolder> {
                 }
             });
 
-        } else if (data.getStyle() == 1) {
+        } else if (data.getStyle() == BannerItem.STYLE_ONE_LINE) {
             redPacksOther.setVisibility(View.VISIBLE);
             holder.setGone(R.id.recycle_banner_redpacks, true);
 

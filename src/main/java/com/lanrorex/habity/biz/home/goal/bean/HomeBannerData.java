@@ -85,7 +85,7 @@ public class HomeBannerData implements Serializable {
         public boolean canShowBannerDialog() {
             // Style 3 never opens the dialog. A null or empty pop also blocks it for styles 1 and
             // 2, and newpop is not checked.
-            return style != 3 && ObjectUtils.isNotEmpty(pop);
+            return style != BannerItem.STYLE_RED_PACKS && ObjectUtils.isNotEmpty(pop);
         }
     }
 
