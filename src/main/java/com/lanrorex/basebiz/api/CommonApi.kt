@@ -53,7 +53,7 @@ object CommonApi {
                     if (response.isSucceed) {
                         // second argument is the account change source code
                         AccountManager.getInstance()
-                            .saveAccountInfo(response.data, 6)
+                            .saveAccountInfo(response.data, AccountManager.TYPE_PHONE_LOGIN)
                     } else {
                         // A response that arrives but is not a success ends any current session.
                         // Errors delivered through onError skip doOnNext, so a network failure
@@ -80,7 +80,7 @@ object CommonApi {
                 if (response.isSucceed) {
                     // This uses the same source code, 6, as loginByPhone.
                     AccountManager.getInstance()
-                        .saveAccountInfo(response.data, 6)
+                        .saveAccountInfo(response.data, AccountManager.TYPE_PHONE_LOGIN)
                 } else {
                     if (AccountManager.getInstance().isUserLogin) {
                         AccountManager.getInstance().logOut()
@@ -107,7 +107,7 @@ object CommonApi {
                 .doOnNext { response ->
                     if (response.isSucceed) {
                         // Third-party login saves with source code 9, unlike the phone logins.
-                        AccountManager.getInstance().saveAccountInfo(response.data, 9)
+                        AccountManager.getInstance().saveAccountInfo(response.data, AccountManager.TYPE_THIRD_LOGIN)
                     } else {
                         if (AccountManager.getInstance().isUserLogin) {
                             AccountManager.getInstance().logOut()
@@ -125,7 +125,7 @@ object CommonApi {
                 .doOnNext { response ->
                     if (response.isSucceed) {
                         AccountManager.getInstance()
-                            .saveAccountInfo(response.data, 8)
+                            .saveAccountInfo(response.data, AccountManager.TYPE_VISITOR_LOGIN)
                     } else {
                         if (AccountManager.getInstance().isUserLogin) {
                             AccountManager.getInstance().logOut()
@@ -143,7 +143,7 @@ object CommonApi {
         return sApiService.loginAuto(request)
                 .doOnNext { response ->
                     if (response.isSucceed) {
-                        AccountManager.getInstance().saveAccountInfo(response.data, 7)
+                        AccountManager.getInstance().saveAccountInfo(response.data, AccountManager.TYPE_AUTO_LOGIN)
                     } else {
                         if (AccountManager.getInstance().isUserLogin) {
                             AccountManager.getInstance().logOut()
@@ -175,7 +175,7 @@ object CommonApi {
         return sApiService.bindPhone(request)
             .doOnNext { response ->
                 AccountManager.getInstance()
-                    .saveAccountInfo(response.data, 1)
+                    .saveAccountInfo(response.data, AccountManager.TYPE_BIND_PHONE)
             }
     }
 
@@ -193,7 +193,7 @@ object CommonApi {
         return sApiService.bindThirdAccount(request)
                 .doOnNext { response ->
                     AccountManager.getInstance()
-                        .saveAccountInfo(response.data, 2)
+                        .saveAccountInfo(response.data, AccountManager.TYPE_BIND_THIRD)
                 }
     }
     @JvmStatic
@@ -206,7 +206,7 @@ object CommonApi {
         return sApiService.unbindThirdAccount(request)
                 .doOnNext { response ->
                     AccountManager.getInstance()
-                        .saveAccountInfo(response.data, 10)
+                        .saveAccountInfo(response.data, AccountManager.TYPE_UNBIND_THIRD)
                 }
     }
 

@@ -44,7 +44,7 @@ public class AccountEventHandler {
                     public void run() {
                         // Local task and rookie award state are cleared before the login screen
                         // opens.
-                        if (userAccountEvent.eventType == 4) {
+                        if (userAccountEvent.eventType == AccountManager.TYPE_LOGOUT) {
                             clearUserData();
                             Navigator.gotoOnKeyLoginActivity();
                         } else if (userAccountEvent.isLoginEvent()) {

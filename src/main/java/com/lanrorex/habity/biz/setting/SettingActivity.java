@@ -247,13 +247,13 @@ public class SettingActivity extends BaseActivity {
                     ToastUtils.showShort(StringUtils.getString(R.string.login_success));
                 } else {
                     switch (userAccountEvent.eventType) {
-                        case 1:
+                        case AccountManager.TYPE_BIND_PHONE:
                             ToastUtils.showShort("手机绑定成功！");
                             break;
-                        case 2:
+                        case AccountManager.TYPE_BIND_THIRD:
                             ToastUtils.showShort("绑定成功！");
                             break;
-                        case 10:
+                        case AccountManager.TYPE_UNBIND_THIRD:
                             ToastUtils.showShort("解绑成功！");
                             break;
                     }

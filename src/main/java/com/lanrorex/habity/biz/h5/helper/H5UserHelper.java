@@ -64,7 +64,7 @@ public class H5UserHelper {
                 public void onChanged(UserAccountEvent event) {
                     // Completes only when logged in and the event type is 1 or 6. Any other event
                     // leaves the handler pending until a matching event arrives.
-                    if ((AccountManager.getInstance().isUserLogin()) && (event.eventType == 1 || event.eventType == 6)) {
+                    if ((AccountManager.getInstance().isUserLogin()) && (event.eventType == AccountManager.TYPE_BIND_PHONE || event.eventType == AccountManager.TYPE_PHONE_LOGIN)) {
                         ApiResponse apiResponse = new ApiResponse();
                         apiResponse.setCode(0);
                         handler.complete(apiResponse);

@@ -121,15 +121,15 @@ public class MeInfoActivity extends BaseActivity {
                     // Only event types 1, 2 and 10 show a toast. Any other type refreshes the rows
                     // without a message.
                     switch (userAccountEvent.eventType) {
-                        case 1:
+                        case AccountManager.TYPE_BIND_PHONE:
                             toastStr = "手机绑定成功！";
                             ToastUtils.showShort(toastStr);
                             break;
-                        case 2:
+                        case AccountManager.TYPE_BIND_THIRD:
                             toastStr = "绑定成功！";
                             ToastUtils.showShort(toastStr);
                             break;
-                        case 10:
+                        case AccountManager.TYPE_UNBIND_THIRD:
                             toastStr = "解绑成功！";
                             ToastUtils.showShort(toastStr);
                             break;
