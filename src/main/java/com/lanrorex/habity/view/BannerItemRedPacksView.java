@@ -200,7 +200,7 @@ public class BannerItemRedPacksView extends RecyclerView {
                             // pack is rebound from fresh server data.
                             getData();
                             new GoldPrizeDialog(
-                                    getContext(), 1001
+                                    getContext(), GoldPrizeDialog.DOUBLE
                             ).initBannerAdv(
                                     ADPosDefine.ADV_INSTALL_BANNER_RED_PACK
                             ).initVideoAdv(
@@ -245,7 +245,7 @@ public class BannerItemRedPacksView extends RecyclerView {
                 loadingUtil.dismissLoading();
                 if (response.isSucceedWithData()) {
                     new GoldPrizeDialog(
-                            getContext(), 1002
+                            getContext(), GoldPrizeDialog.PRIZE_BOX
                     ).setGold_num(
                             Integer.toString(response.getData().getGold())
                     ).initBannerAdv(

@@ -59,7 +59,7 @@ public class H5PrizeDialogHelper {
                 LotteryDrawDialog lotteryDrawDialog = new LotteryDrawDialog(topActivity,
                         dialog -> {
 
-                        }, 1001);
+                        }, LotteryDrawDialog.CONTINUITY_LOTTERY);
                 ArrayList<BaseQuickItemBean> list = new ArrayList<>();
                 for (int i = 0; i < prizeLog.length(); i++) {
                     JSONObject jsonObject = (JSONObject) prizeLog.get(i);
@@ -113,7 +113,7 @@ public class H5PrizeDialogHelper {
                         if (response.isSucceed()) {
                             ToastUtils.showLong("成功翻倍");
                             new GoldPrizeDialog(ActivityUtils.getTopActivity(),
-                                    1002)
+                                    GoldPrizeDialog.PRIZE_BOX)
                                     .initBannerAdv(ADPosDefine.ADV_INSTALL_TURNTABLE_LUCKDRAW)
                                     .setGold_num(String.valueOf(goldNum))
                                     .show();
@@ -242,13 +242,13 @@ public class H5PrizeDialogHelper {
             case GOLD:
             case CHEST_GOLD:
                 goldPrizeDialog = new GoldPrizeDialog(ActivityUtils.getTopActivity(),
-                        uniqueId == -1 ? 1003 : 1001)
+                        uniqueId == -1 ? GoldPrizeDialog.NO_DOUBLE : GoldPrizeDialog.DOUBLE)
                         .setGold_num(String.valueOf(bean.value));
                 break;
             case RED_POCKET:
             case CHEST_CHIP:
                 goldPrizeDialog = new GoldPrizeDialog(ActivityUtils.getTopActivity(),
-                        1003).setChipName(bean.name);
+                        GoldPrizeDialog.NO_DOUBLE).setChipName(bean.name);
                 break;
             default:
                 return;

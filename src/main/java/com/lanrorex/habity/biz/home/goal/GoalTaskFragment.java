@@ -131,7 +131,7 @@ public class GoalTaskFragment extends BaseFragment implements OnItemClickListene
             if (redPack != null) {
                 LogUtils.e("gold_coin_num-----" + redPack.gold_coin_num);
                 BaseQuickItemBean baseQuickItemBean = new BaseQuickItemBean(RedPack.RED_PACK, redPack.gold_coin_num, "gold", "");
-                GoldPrizeDialog prizeDialog = new GoldPrizeDialog(ActivityUtils.getTopActivity(), 1003);
+                GoldPrizeDialog prizeDialog = new GoldPrizeDialog(ActivityUtils.getTopActivity(), GoldPrizeDialog.NO_DOUBLE);
                 String value = String.valueOf(baseQuickItemBean.value);
                 prizeDialog.setGold_num(value).initBannerAdv(ADPosDefine.ADV_INSTALL_SUSPENSION_BUBBLE).show();
                 loadBubbleInfo();
@@ -205,7 +205,7 @@ public class GoalTaskFragment extends BaseFragment implements OnItemClickListene
                             if (CloudControl.getCloudControl()) {
                                 ToastUtils.showShort("恭喜获得" + response.getData().getGold() + StringUtils.getString(CloudControl.txt_str_gold));
                             } else {
-                                showReceivedBonusDialog(1001, response.getData().getGold(),
+                                showReceivedBonusDialog(GoldPrizeDialog.DOUBLE, response.getData().getGold(),
                                          ADPosDefine.ADV_INSTALL_HOME_SONTASK, ADPosDefine.ADV_VIDEO_HOME_SONTASK, new GoldPrizeDialog.DoubleClickListener() {
                                     @Override
                                     public void adVideoFail() {
@@ -223,7 +223,7 @@ public class GoalTaskFragment extends BaseFragment implements OnItemClickListene
                                                 public void onChanged(ApiResponse<GoalDetail> response) {
                                                     data.removeObserver(this);
                                                     if (response != null && response.isSucceedWithData()) {
-                                                        showReceivedBonusDialog(1002, response.getData().getGold(),
+                                                        showReceivedBonusDialog(GoldPrizeDialog.PRIZE_BOX, response.getData().getGold(),
                                                                 ADPosDefine.ADV_INSTALL_HOME_SONTASK, ADPosDefine.ADV_VIDEO_HOME_SONTASK, new GoldPrizeDialog.DoubleClickListener() {
                                                             @Override
                                                             public void onClose() {
@@ -276,7 +276,7 @@ public class GoalTaskFragment extends BaseFragment implements OnItemClickListene
                                     // because the later mode-2 bonus request is built from this
                                     // same object.
                                     goalDetail.setTask_num(goalDetail.getPush_in_task_num());
-                                    showReceivedBonusDialog(1001, response.getData().getGold(),
+                                    showReceivedBonusDialog(GoldPrizeDialog.DOUBLE, response.getData().getGold(),
                                              ADPosDefine.ADV_INSTALL_HOME_SONTASK, ADPosDefine.ADV_VIDEO_HOME_SONTASK, new GoldPrizeDialog.DoubleClickListener() {
                                         @Override
                                         public void adVideoFail() {
@@ -290,7 +290,7 @@ public class GoalTaskFragment extends BaseFragment implements OnItemClickListene
                                                     @Override
                                                     public void onChanged(ApiResponse<GoalDetail> response) {
                                                         if (response != null && response.isSucceedWithData()) {
-                                                            showReceivedBonusDialog(1002, response.getData().getGold(),
+                                                            showReceivedBonusDialog(GoldPrizeDialog.PRIZE_BOX, response.getData().getGold(),
                                                                      ADPosDefine.ADV_INSTALL_HOME_SONTASK, ADPosDefine.ADV_VIDEO_HOME_SONTASK, new GoldPrizeDialog.DoubleClickListener() {
                                                                 @Override
                                                                 public void onClose() {
@@ -472,7 +472,7 @@ public class GoalTaskFragment extends BaseFragment implements OnItemClickListene
             dismissLoadingDialog();
             if (luckGoldCoin != null) {
                 LogUtils.d("luckGoldCoin", "2");
-                new GoldPrizeDialog(ActivityUtils.getTopActivity(), 1003)
+                new GoldPrizeDialog(ActivityUtils.getTopActivity(), GoldPrizeDialog.NO_DOUBLE)
                         .initBannerAdv(ADPosDefine.ADV_INSTALL_SUSPENSION_BUBBLE)
                         .setGold_num(luckGoldCoin.getGold())
                         .show();
@@ -658,7 +658,7 @@ public class GoalTaskFragment extends BaseFragment implements OnItemClickListene
                                 AdvManager.loadAd(ADPosDefine.ADV_INSTALL_SUSPENSION_BUBBLE, ADStyle.BANNER).observe(getViewLifecycleOwner(), new Observer<AdResult>() {
                                     @Override
                                     public void onChanged(AdResult adResult) {
-                                        showReceivedBonusDialog(1001, data.getValue(),
+                                        showReceivedBonusDialog(GoldPrizeDialog.DOUBLE, data.getValue(),
                                                 ADPosDefine.ADV_INSTALL_SUSPENSION_BUBBLE, ADPosDefine.ADV_VIDEO_STEPS_GOLD, new GoldPrizeDialog.DoubleClickListener() {
                                             @Override
                                             public void adVideoFail() {
@@ -691,12 +691,12 @@ public class GoalTaskFragment extends BaseFragment implements OnItemClickListene
 
 
                                                                         //获取双倍奖励
-                                                                        showReceivedBonusDialog(1002, data.getValue(),
+                                                                        showReceivedBonusDialog(GoldPrizeDialog.PRIZE_BOX, data.getValue(),
                                                                                 ADPosDefine.ADV_INSTALL_SUSPENSION_BUBBLE, ADPosDefine.ADV_VIDEO_STEPS_GOLD, null);
                                                                     }
                                                                 });
                                                             } else {
-                                                                showReceivedBonusDialog(1002, data.getValue(),
+                                                                showReceivedBonusDialog(GoldPrizeDialog.PRIZE_BOX, data.getValue(),
                                                                         ADPosDefine.ADV_INSTALL_SUSPENSION_BUBBLE, ADPosDefine.ADV_VIDEO_STEPS_GOLD, null);
                                                             }
                                                         }

@@ -245,7 +245,7 @@ public class TaskSignFragment extends BaseFragment implements OnRefreshListener 
             if (signInResult.getType() == 1) {
                 // 普通签到
                 // 普通签到奖励弹窗
-                GoldPrizeDialog.showDialog(1001, signInResult.getMoney(),
+                GoldPrizeDialog.showDialog(GoldPrizeDialog.DOUBLE, signInResult.getMoney(),
                         ADPosDefine.ADV_INSTALL_SINGNIN_POPU, ADPosDefine.ADV_VIDEO_SINGNIN, new GoldPrizeDialog.DoubleClickListener() {
                             @Override
                             public void adVideoFail() {
@@ -258,7 +258,7 @@ public class TaskSignFragment extends BaseFragment implements OnRefreshListener 
                             }
                         });
             } else {
-                GoldPrizeDialog.showDialog(1002, signInResult.getMoney() * 2,
+                GoldPrizeDialog.showDialog(GoldPrizeDialog.PRIZE_BOX, signInResult.getMoney() * 2,
                         ADPosDefine.ADV_INSTALL_SINGNIN_POPU, ADPosDefine.ADV_VIDEO_SINGNIN, null);
             }
         } else {

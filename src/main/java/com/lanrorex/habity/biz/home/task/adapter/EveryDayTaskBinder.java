@@ -113,7 +113,7 @@ public class EveryDayTaskBinder extends BaseItemBinder<TaskEveryDayBean, BaseVie
                         }else {
                             // parseInt throws NumberFormatException if gold is not a plain integer
                             // string.
-                            GoldPrizeDialog.showDialog(1001, Integer.parseInt(taskBonusResult.getGold()),
+                            GoldPrizeDialog.showDialog(GoldPrizeDialog.DOUBLE, Integer.parseInt(taskBonusResult.getGold()),
                                     ADPosDefine.ADV_INSTALL_EVERYDAY_TASK_POPU,  //  弹窗安装广告位
                                     ADPosDefine.ADV_VIDEO_EVERYDAY_TASK, //  视频广告位
                                     new GoldPrizeDialog.DoubleClickListener() {
@@ -130,7 +130,7 @@ public class EveryDayTaskBinder extends BaseItemBinder<TaskEveryDayBean, BaseVie
                                             getEveryDayBonus(item, 2, new Consumer<TaskBonusResult>() {
                                                 @Override
                                                 public void accept(TaskBonusResult taskBonusResult) {
-                                                    GoldPrizeDialog.showDialog(1002,
+                                                    GoldPrizeDialog.showDialog(GoldPrizeDialog.PRIZE_BOX,
                                                             Integer.parseInt(taskBonusResult.getGold()),
                                                             ADPosDefine.ADV_INSTALL_EVERYDAY_TASK_POPU, ADPosDefine.ADV_VIDEO_EVERYDAY_TASK, null);
                                                 }
@@ -164,7 +164,7 @@ public class EveryDayTaskBinder extends BaseItemBinder<TaskEveryDayBean, BaseVie
                                     // Here the event is posted with a null payload, so subscribers
                                     // must accept null.
                                     LiveEventBus.get(TaskEvent.class).post(null); // 每日任务领取完，通知刷新任务列表
-                                    new GoldPrizeDialog(EveryDayTaskBinder.this.getContext(), 1003)
+                                    new GoldPrizeDialog(EveryDayTaskBinder.this.getContext(), GoldPrizeDialog.NO_DOUBLE)
                                             .initBannerAdv(ADPosDefine.ADV_INSTALL_EVERYDAY_TASK_POPU).setGold_num(taskBonusResult.getGold()).show();
                                 }
                             });

@@ -134,7 +134,7 @@ public class NewMemberBinder extends BaseItemBinder<TaskNewMemberBean, BaseViewH
                                             // The gold value is parsed from text here.
                                             // Integer.parseInt throws NumberFormatException if it
                                             // is not a plain integer.
-                                            GoldPrizeDialog.showDialog(1003, Integer.parseInt(response.getData().getGold()), ADPosDefine.ADV_INSTALL_EVERYDAY_TASK_POPU, ADPosDefine.ADV_VIDEO_EVERYDAY_TASK, null);
+                                            GoldPrizeDialog.showDialog(GoldPrizeDialog.NO_DOUBLE, Integer.parseInt(response.getData().getGold()), ADPosDefine.ADV_INSTALL_EVERYDAY_TASK_POPU, ADPosDefine.ADV_VIDEO_EVERYDAY_TASK, null);
                                         }
                                         // A TaskEvent is posted after a successful claim so
                                         // listeners can reload task state.
