@@ -397,14 +397,14 @@ public class GoldPrizeDialog extends BaseDialog {
         }
         this.prizeBoxProgressBean = prizeBoxProgressBean;
         switch (prizeBoxProgressBean.getStatus()) {
-            case 1:
+            case PrizeBoxProgressBean.COMPLETE:
                 dialogGoldPrizeBinding.progressPrizeBox.thumbColor(ColorUtils.getColor(R.color.transparent));
                 dialogGoldPrizeBinding.imgSmallPrizeBox.setImageResource(R.drawable.icon_prize_box_close);
                 dialogGoldPrizeBinding.textPrizeBox.setText(StringUtils.getString(R.string.prize_box_complete));
                 dialogGoldPrizeBinding.imgSmallPrizeBox.setOnClickListener(v -> openPrizeBox());
                 AnimationHelper.startShakeByViewAnim(dialogGoldPrizeBinding.imgSmallPrizeBox);
                 break;
-            case 2:
+            case PrizeBoxProgressBean.RECEIVE:
                 dialogGoldPrizeBinding.progressPrizeBox.thumbColor(ColorUtils.getColor(R.color.transparent));
                 dialogGoldPrizeBinding.imgSmallPrizeBox.setImageResource(R.drawable.icon_prize_box_open);
                 dialogGoldPrizeBinding.textPrizeBox.setText(StringUtils.getString(R.string.prize_box_receive));

@@ -104,7 +104,7 @@ public class MedalActivity extends BaseActivity {
 
                 // Only items with status 2 start the video-and-claim flow. Taps on any other
                 // status are ignored.
-                if(bean.getStatus() == 2){
+                if(bean.getStatus() == ChildMedalBean.STATUS_CAN){
 
                     // showOnError dismisses the dialog. When the video closes, the claim request
                     // starts.

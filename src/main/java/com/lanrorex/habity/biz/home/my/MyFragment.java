@@ -102,10 +102,10 @@ public class MyFragment extends BaseFragment {
                         // treats active_url as a local action key. Any other value only logs the
                         // click.
                         switch (bean.getIs_h5()) {
-                            case 1:
+                            case RouteBean.H5:
                                 Navigator.gotoWebPageActivity(bean.getName(), "", bean.getActive_url(), "", "");
                                 break;
-                            case 2:
+                            case RouteBean.ACTIVITY:
                                 handleActMenu(bean);
                                 break;
                         }

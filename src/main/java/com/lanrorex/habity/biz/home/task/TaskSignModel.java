@@ -58,7 +58,7 @@ public class TaskSignModel extends BaseViewModel<List<SignInItemBean>> {
                                 // in place from the response's own list before it is added.
                                 ListIterator<TaskItemNewMemberBean> it = data.getList().listIterator();  // 使用iterator.remove,不会抛出 ConcurrentModificationException异常
                                 while (it.hasNext()) {
-                                    if (it.next().getId() == 1) {  // 删除邀请好友
+                                    if (it.next().getId() == TaskItemNewMemberBean.TASK_ID_INVITE) {  // 删除邀请好友
                                         it.remove();
                                     }
                                 }
@@ -121,7 +121,7 @@ public class TaskSignModel extends BaseViewModel<List<SignInItemBean>> {
     public LiveData<SignInResult> signIn(SignInItemBean signInItemBean,  int type) {
         // Example: null item gives false. An item with status 1 gives false. Any other status
         // gives true, a make-up sign-in.
-        boolean isAmend = !(signInItemBean != null && signInItemBean.getStatus() == 1);  // 状态不为1的日子签到意味着补签
+        boolean isAmend = !(signInItemBean != null && signInItemBean.getStatus() == SignInItemBean.STATUS_TODAY);  // 状态不为1的日子签到意味着补签
         // Forces false for a null item; without this line, null would count as a make-up.
         isAmend = signInItemBean != null && isAmend;  // null值意味着是今日签到（用Null值是为了区分补签和常规签到）
         MutableLiveData<SignInResult> data = new MutableLiveData<>();

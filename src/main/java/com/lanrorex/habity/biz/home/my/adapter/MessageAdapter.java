@@ -22,9 +22,9 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<PushBean, BaseView
 
     // item types: 1 text, 2 image, 3 text and image
     public MessageAdapter() {
-        addItemType(2, R.layout.item_msg_img);
-        addItemType(1, R.layout.item_msg_text);
-        addItemType(3, R.layout.item_msg_text_and_img);
+        addItemType(PushBean.STYLE_IMG, R.layout.item_msg_img);
+        addItemType(PushBean.STYLE_TEXT, R.layout.item_msg_text);
+        addItemType(PushBean.STYLE_IMG_AND_TEXT, R.layout.item_msg_text_and_img);
     }
 
     @Override
@@ -55,12 +55,12 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<PushBean, BaseView
         // Types 2 and 3 use different layouts that both contain img_item_msg.
         switch (holder.getItemViewType()) {
 
-            case 1:
+            case PushBean.STYLE_TEXT:
 
                 holder.setText(R.id.text_item_msg_content, item.getContent());
 
                 break;
-            case 3:
+            case PushBean.STYLE_IMG_AND_TEXT:
 
                 ImageView imageTextView = holder.getView(R.id.img_item_msg);
                 // The image skips Glide's memory cache, so each bind loads it again from the disk
@@ -73,7 +73,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<PushBean, BaseView
                 holder.setText(R.id.text_item_msg_content, item.getContent());
 
                 break;
-            case 2:
+            case PushBean.STYLE_IMG:
 
                 ImageView imgView = holder.getView(R.id.img_item_msg);
                 Glide.with(holder.itemView).load(item.getImg())

@@ -26,7 +26,7 @@ public class ChildMedalBean extends JSectionEntity implements Serializable {
     /**
      * The default is 2 (STATUS_CAN), so a bean whose status is never set shows as claimable.
      */
-    public int status = 2;
+    public int status = STATUS_CAN;
     public int pid;
     /**
      * Medals nested in a group; MedalBean flattens them under a header row.

@@ -28,7 +28,7 @@ public class NewMemberAdapter extends BaseQuickAdapter<TaskItemNewMemberBean, Ba
         String taskName = item.getName();
         // Example: id 1 with now_invite 3 formats invited_num with the name and 3. Other ids, or 0
         // invites, show the plain name.
-        helper.setText(R.id.title_tv, item.getId() == 1 && item.getNow_invite() > 0? StringUtils.getString(R.string.invited_num, taskName, item.getNow_invite()):taskName)
+        helper.setText(R.id.title_tv, item.getId() == TaskItemNewMemberBean.TASK_ID_INVITE && item.getNow_invite() > 0? StringUtils.getString(R.string.invited_num, taskName, item.getNow_invite()):taskName)
                 .setText(R.id.bonus_tv, StringUtils.getString(CloudControl.txt_gold, item.getGold()));
 
         int status = item.getStatus();  // 0：未完成，1：已完成
@@ -42,22 +42,22 @@ public class NewMemberAdapter extends BaseQuickAdapter<TaskItemNewMemberBean, Ba
                 .setVisible(R.id.right_btn, true)
                 .setImageResource(R.id.model_iv, CloudControl.img_gold);
         switch (status) {
-            case 0:  // 未完成
+            case TaskItemNewMemberBean.STATUS_UNDONE:  // 未完成
                 // Id 1 is labelled as an invite task; every other id gets the bind label.
-                helper.setText(R.id.right_btn, item.getId() == 1? R.string.task_to_invite:R.string.task_to_bind);
+                helper.setText(R.id.right_btn, item.getId() == TaskItemNewMemberBean.TASK_ID_INVITE? R.string.task_to_invite:R.string.task_to_bind);
                 break;
-            case 1:  // 已完成
+            case TaskItemNewMemberBean.STATUS_DONE:  // 已完成
             {
                 switch (drawStatus) {
-                    case 0: // 未领取->不可再领取
+                    case TaskItemNewMemberBean.DRAW_STATUS_CANNOT: // 未领取->不可再领取
                         helper.setText(R.id.right_btn, R.string.task_can_not_get_bonus)
                                 .setEnabled(R.id.right_btn, false);
                         break;
-                    case 1:  // 可领取
+                    case TaskItemNewMemberBean.DRAW_STATUS_CAN:  // 可领取
                         helper.setVisible(R.id.get_bonus_btn, true)
                                 .setVisible( R.id.right_btn, false);
                         break;
-                    case 2:  // 已领取
+                    case TaskItemNewMemberBean.DRAW_STATUS_DONE:  // 已领取
                         helper.setText(R.id.right_btn, R.string.task_got)
                                 .setEnabled(R.id.right_btn, false);
                         break;
