@@ -31,10 +31,10 @@ public class StepCountManager {
     public void initStepCount(Context context, boolean fakeStep) {
         this.fakeStep = fakeStep;
         Intent intent = new Intent(context, StepService.class);
-        if (Build.VERSION.SDK_INT >= 26) { //大于8.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //大于8.0
             // On API 27 the start waits in an idle handler until the main queue is empty.
             // Returning false removes the handler after one run.
-            if (Build.VERSION.SDK_INT == 27) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
                 // 8.1 上等主线程空闲后再启动前台服务
                 context.getMainLooper().getQueue().addIdleHandler(new MessageQueue.IdleHandler() {
                     @Override
@@ -80,7 +80,7 @@ public class StepCountManager {
 
     public void startStepDetector(Context context, boolean isZero, boolean isBoot) {
         // TYPE_STEP_COUNTER needs API 19. The support flag is saved on both paths.
-        if (Build.VERSION.SDK_INT >= 19 && StepUtil.isSupportStep(context)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && StepUtil.isSupportStep(context)) {
             addStepCounterListener(context, isZero, isBoot);
         } else {
             StepSPHelper.setSupportStep(context, false);

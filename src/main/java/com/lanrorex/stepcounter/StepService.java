@@ -69,7 +69,7 @@ public class StepService extends Service {
         // from earlier starts.
         initAlarm();
         manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ONE_ID = NOTIFICATION_CHANNEL;
             String CHANNEL_ONE_NAME = STEP_COUNTER_SERVICE;
             createNotificationChannel(CHANNEL_ONE_ID, CHANNEL_ONE_NAME);
@@ -103,7 +103,7 @@ public class StepService extends Service {
     }
 
     private void startStepDetector() {
-        if (Build.VERSION.SDK_INT >= 19 && StepUtil.isSupportStep(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && StepUtil.isSupportStep(this)) {
             addStepCounterListener();
         } else {
             StepSPHelper.setSupportStep(this, false);

@@ -17,7 +17,7 @@ public class StepZeroAlarmReceiver extends BroadcastReceiver {
         }
         Intent service = new Intent(context, StepService.class);
         service.putExtra(StepService.INTENT_ALARM_0_SEPARATE, true);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(service);
         } else {
             context.startService(service);

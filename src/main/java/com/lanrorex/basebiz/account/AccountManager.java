@@ -127,7 +127,7 @@ public class AccountManager {
      */
     public boolean isVisitor() {
         // Platform type 0 marks a visitor account.
-        return findPlatformInfo(0) != null;
+        return findPlatformInfo(AccountInfo.TYPE_VISITOR) != null;
     }
 
     /**

@@ -68,7 +68,7 @@ public class AccountEventHandler {
 
     private void setAliasOrTags(boolean isAlias, String alias, Set<String> tags) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         // Incremented before use, so this request's sequence id differs from the previous one.
         TagAliasOperatorHelper.sequence++;
         if (isAlias) {

@@ -60,7 +60,7 @@ public class H5CalendarHelper {
                         @Override
                         public void onConfirm() {
                             ApiResponse<String> response = new ApiResponse<>();
-                            response.setCode(0);
+                            response.setCode(ApiResponse.CODE_SUCCESS);
                             response.setMessage("");
                             completionHandler.complete(response);
                             insertCalendar(object, completionHandler);

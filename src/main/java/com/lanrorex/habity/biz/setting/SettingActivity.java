@@ -159,7 +159,7 @@ public class SettingActivity extends BaseActivity {
                 // platform 2 is not bound, login or bind is attempted.
                 if (AccountManager.getInstance().isUserLogin()){
                     if (ObjectUtils.isNotEmpty(AccountManager.getInstance().getAccountInfo().getMobile())
-                            && ObjectUtils.isNotEmpty(AccountManager.getInstance().findPlatformInfo(2))){
+                            && ObjectUtils.isNotEmpty(AccountManager.getInstance().findPlatformInfo(AccountInfo.TYPE_WEI_XIN))){
                         CommonDialog commonDialog = new CommonDialog(SettingActivity.this, R.layout.calendar_dialog_new);
                         commonDialog.setContent(StringUtils.getString(R.string.dialog_unbind_wx));
                         commonDialog.setLeftButton("取消");
@@ -170,7 +170,7 @@ public class SettingActivity extends BaseActivity {
                         commonDialog.setOnClickListener(new CommonDialog.DialogClickListener() {
                             @Override
                             public void onConfirm() {
-                                userModel.unbindThirdBind(2);
+                                userModel.unbindThirdBind(AccountInfo.TYPE_WEI_XIN);
                             }
 
                             @Override
@@ -183,7 +183,7 @@ public class SettingActivity extends BaseActivity {
                         });
                         commonDialog.show();
                     }else {
-                        if (ObjectUtils.isNotEmpty(AccountManager.getInstance().findPlatformInfo(2))){
+                        if (ObjectUtils.isNotEmpty(AccountManager.getInstance().findPlatformInfo(AccountInfo.TYPE_WEI_XIN))){
                             return;
                         }
                         tryWeixinLoginOrBind();
@@ -312,7 +312,7 @@ public class SettingActivity extends BaseActivity {
         }
 
         // A missing platform 2 entry shows the bind prompt. A present entry shows its nickname.
-        AccountInfo.PlatformInfoBean platformInfoBean = AccountManager.getInstance().findPlatformInfo(2);
+        AccountInfo.PlatformInfoBean platformInfoBean = AccountManager.getInstance().findPlatformInfo(AccountInfo.TYPE_WEI_XIN);
         if (platformInfoBean != null) {
             mWeChatDesTv.setText(platformInfoBean.getNickname());
             mWeChatDesTv.setTextColor(ColorUtils.getColor(R.color.color_FFBABABA));
@@ -327,7 +327,7 @@ public class SettingActivity extends BaseActivity {
      * When logged out, a WeChat login is started instead.
      */
     private void tryWeixinLoginOrBind(){
-        AccountInfo.PlatformInfoBean platformInfoBean = AccountManager.getInstance().findPlatformInfo(2);
+        AccountInfo.PlatformInfoBean platformInfoBean = AccountManager.getInstance().findPlatformInfo(AccountInfo.TYPE_WEI_XIN);
         if (AccountManager.getInstance().isUserLogin()){
             if (platformInfoBean == null)
                 userModel.bindThird(PlatformConstants.WeChat);

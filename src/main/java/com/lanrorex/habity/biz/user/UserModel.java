@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lanrorex.basebiz.AppManager;
 import com.lanrorex.basebiz.account.AccountManager;
+import com.lanrorex.basebiz.account.bean.AccountInfo;
 import com.lanrorex.basebiz.account.bean.AccountExistBean;
 import com.lanrorex.basebiz.account.bean.UserInfoData;
 import com.lanrorex.basebiz.api.ApiException;
@@ -68,7 +69,7 @@ public class UserModel extends BaseViewModel<UserInfoData> {
         // first, because the number may already belong to another account. Every other caller
         // binds directly.
         if (AccountManager.getInstance().isUserLogin() && AccountManager.getInstance().isVisitor()) {
-            CommonApi.accountExist(mobile, 1).map(new Function<ApiResponse<AccountExistBean>, Boolean>() {
+            CommonApi.accountExist(mobile, AccountInfo.TYPE_PHONE).map(new Function<ApiResponse<AccountExistBean>, Boolean>() {
                 @Override
                 public Boolean apply(ApiResponse<AccountExistBean> accountIsExistBeanApiResponse) {
                     if (accountIsExistBeanApiResponse.isSucceedWithData()) {

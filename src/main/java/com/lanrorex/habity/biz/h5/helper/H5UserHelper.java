@@ -66,7 +66,7 @@ public class H5UserHelper {
                     // leaves the handler pending until a matching event arrives.
                     if ((AccountManager.getInstance().isUserLogin()) && (event.eventType == AccountManager.TYPE_BIND_PHONE || event.eventType == AccountManager.TYPE_PHONE_LOGIN)) {
                         ApiResponse apiResponse = new ApiResponse();
-                        apiResponse.setCode(0);
+                        apiResponse.setCode(ApiResponse.CODE_SUCCESS);
                         handler.complete(apiResponse);
                     }
                 }
@@ -94,7 +94,7 @@ public class H5UserHelper {
                                     // without completing, so no second callback is sent.
                                     if (userModel.isIdle()) {
                                         //成功
-                                        apiResponse.setCode(0);
+                                        apiResponse.setCode(ApiResponse.CODE_SUCCESS);
                                     } else if (userModel.isError()) {
                                         //错误 需要回调错误
                                     } else {

@@ -43,7 +43,7 @@ public class AppParamUtil extends AppCommonParamUtil {
 
     public static boolean checkPasswordToUnLock(Context context) {
         // API 16 and later ask KeyguardManager. Older versions fall back to reflection.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
             return keyguardManager.isKeyguardSecure();
         } else {
