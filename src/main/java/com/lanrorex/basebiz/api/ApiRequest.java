@@ -35,7 +35,7 @@ public class ApiRequest extends RequestBody {
     public int retryCount = 3;
 
     //加密方式：0：不加密，其他值交给EncryptUtil加密
-    public int encryptType = 1;
+    public int encryptType = EncryptUtil.ENCRYPT_TYPE_COMMON;
 
     //是否需要服务器返回字符串形式的数据
     public boolean needResponseStr = false;
@@ -49,7 +49,7 @@ public class ApiRequest extends RequestBody {
 
     public ApiRequest() {
         // Encryption type 1 is the default.
-        this(1);
+        this(EncryptUtil.ENCRYPT_TYPE_COMMON);
     }
 
     public ApiRequest(int encryptType) {
@@ -86,7 +86,7 @@ public class ApiRequest extends RequestBody {
     }
 
     public boolean needEncrypt() {
-        return encryptType != 0;
+        return encryptType != EncryptUtil.ENCRYPT_TYPE_NONE;
     }
 
     public ApiRequest put(@NonNull String key, Object value) {
@@ -163,7 +163,7 @@ public class ApiRequest extends RequestBody {
         String param = dumpParams();
         // A non-zero type sends "params=<encrypted JSON>". Zero sends the JSON as is, encoded in
         // UTF-8.
-        String content = (encryptType != 0) ? "params=" + EncryptUtil
+        String content = (encryptType != EncryptUtil.ENCRYPT_TYPE_NONE) ? "params=" + EncryptUtil
                 .get(encryptType)
                 .encryptParams(param) : param;
         sink.writeString(content, Charsets.UTF_8);

@@ -5,6 +5,7 @@ import com.lanrorex.basebiz.account.bean.AccountExistBean
 import com.lanrorex.basebiz.account.bean.NewPrizeBean
 import com.lanrorex.basebiz.account.bean.UserInfoData
 import com.lanrorex.basebiz.location.LocationInfo
+import com.lanrorex.basebiz.utils.EncryptUtil
 import com.lanrorex.basebiz.verify.bean.SmsInfo
 import com.lanrorex.sharelib.bean.OAuthUserInfo
 
@@ -234,7 +235,7 @@ object CommonApi {
         // This is the only request built with a constructor argument. Every other request uses the
         // no-argument ApiRequest().
         val request =
-            ApiRequest(2)
+            ApiRequest(EncryptUtil.ENCRYPT_TYPE_APP)
         return sApiService.locationByServer(request)
     }
 

@@ -8,6 +8,7 @@ import com.lanrorex.basebiz.api.ApiCacheManager
 import com.lanrorex.basebiz.api.ApiRequest
 import com.lanrorex.basebiz.api.ApiResponse
 import com.lanrorex.basebiz.api.ServiceGenerator
+import com.lanrorex.basebiz.utils.EncryptUtil
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -20,7 +21,7 @@ object AdvApi {
 
     @JvmStatic
     fun adCollect(hashMap: Map<String, Any>): Observable<ApiResponse<Any>> {
-        val request = ApiRequest(2).putAll(hashMap)
+        val request = ApiRequest(EncryptUtil.ENCRYPT_TYPE_APP).putAll(hashMap)
         return advApiService.adCollect(request)
     }
 
@@ -32,7 +33,7 @@ object AdvApi {
         get() {
             // Each read of this property builds a new Observable; nothing is requested or cached
             // until it is subscribed.
-            val request = ApiRequest(2)
+            val request = ApiRequest(EncryptUtil.ENCRYPT_TYPE_APP)
             return advApiService.getAdvConfig(request)
                 .doOnNext { response ->
                     if (response.isSucceed) {
@@ -45,7 +46,7 @@ object AdvApi {
 
     @JvmStatic
     fun getZdzjAdDetail(hashMap: Map<String, Any>): Observable<ApiResponse<ZdzjAdBean?>> {
-        val request = ApiRequest(2).putAll(hashMap)
+        val request = ApiRequest(EncryptUtil.ENCRYPT_TYPE_APP).putAll(hashMap)
         return advApiService.getZdzjAdDetail(request)
     }
 

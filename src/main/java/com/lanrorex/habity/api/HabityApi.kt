@@ -6,6 +6,7 @@ import com.lanrorex.basebiz.api.ApiResponse
 import com.lanrorex.basebiz.api.ServiceGenerator
 import com.lanrorex.basebiz.api.bean.EmptyData
 import com.lanrorex.basebiz.cloud.bean.CloudControlBean
+import com.lanrorex.basebiz.utils.EncryptUtil
 import com.lanrorex.habity.biz.home.goal.UserGoalHelper
 import com.lanrorex.habity.biz.home.goal.bean.BannerItemRedPack
 import com.lanrorex.habity.biz.home.goal.bean.BubbleInfo
@@ -51,7 +52,7 @@ object HabityApi {
         // The cache is written only for a succeeded response, so a failed call leaves the last
         // good cloud control entry in place. doOnNext runs only once the Observable is subscribed,
         // so nothing is cached until then.
-        return sHabityApiService.appCloudControl(ApiRequest(2))
+        return sHabityApiService.appCloudControl(ApiRequest(EncryptUtil.ENCRYPT_TYPE_APP))
             .doOnNext {
                 if (it.isSucceed)
                     ApiCacheManager.get().saveCache(HabityApiUrl.sCloudControl, it)
@@ -174,29 +175,29 @@ object HabityApi {
 
     @JvmStatic
     fun buriedPoint(hashMap: Map<String, Any>): Observable<ApiResponse<Any>> {
-        // The caller's map entries become the request body in a single putAll on an ApiRequest(2).
-        val request = ApiRequest(2).putAll(hashMap)
+        // The caller's map entries become the request body in a single putAll on an app-encrypted ApiRequest.
+        val request = ApiRequest(EncryptUtil.ENCRYPT_TYPE_APP).putAll(hashMap)
 
         return sHabityApiService.buriedPoint(request)
     }
 
     @JvmStatic
     fun updataAppStart(hashMap: Map<String, Any>): Observable<ApiResponse<Any>> {
-        val request = ApiRequest(2).putAll(hashMap)
+        val request = ApiRequest(EncryptUtil.ENCRYPT_TYPE_APP).putAll(hashMap)
 
         return sHabityApiService.updataAppStart(request)
     }
 
     @JvmStatic
     fun updataOnlineTime(hashMap: Map<String, List<OnlineLogBean>>): Observable<ApiResponse<Any>> {
-        val request = ApiRequest(2).putAll(hashMap)
+        val request = ApiRequest(EncryptUtil.ENCRYPT_TYPE_APP).putAll(hashMap)
 
         return sHabityApiService.updataOnlineTime(request)
     }
 
     @JvmStatic
     fun getUpdate(): Observable<ApiResponse<UpdateBean>> {
-        val request = ApiRequest(2)
+        val request = ApiRequest(EncryptUtil.ENCRYPT_TYPE_APP)
 
         return sHabityApiService.getUpdate(request)
     }

@@ -41,7 +41,7 @@ public class ApiEncryptInterceptor implements Interceptor {
         if (body instanceof ApiRequest) {
             ApiRequest req = (ApiRequest) body;
             int encryp = req.getEncryptType();
-            if (encryp != 0) {
+            if (encryp != EncryptUtil.ENCRYPT_TYPE_NONE) {
                 // Mutates req in place before it is sent.
                 req.putAll(AppCommonParamUtil.getAppCommonParamMap());
                 if (LogUtils.getConfig().isLogSwitch()) {
