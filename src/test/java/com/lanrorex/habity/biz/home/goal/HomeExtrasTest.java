@@ -213,6 +213,10 @@ public class HomeExtrasTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACTIVITY_RECOGNITION",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         ActivityController<HomeActivity> home = launchToHome();
+        // the start's eleven o'clock pop-up is built on the screen on top when its detail comes
+        // back: home, before the goal chooser opens over it
+        assertTrue(until(() -> AppDialogHelper.currentBannerList != null
+                && !AppDialogManager.get().mustTagList.contains(AppDialogHelper.TAG_ELEVEN)));
         GoalFragment goals = launchToGoalPages(home, 3);
         assertTrue(until(() -> goals.binderAdapter.getData().size() == 4));
         assertEquals(BannerItem.STYLE_RED_PACKS, ((BannerItem) goals.binderAdapter.getData().get(1)).getStyle());
