@@ -33,12 +33,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  */
 public class UpdateModel extends BaseViewModel<UpdateBean> {
 
-    /**
-     * Holds the LiveData of the latest request; each request gets a fresh one. Each
-     * checkUpdateAuto observer removes itself after its first value.
-     */
-    private MutableLiveData<ApiResponse<UpdateBean>> updateResponseData = new MutableLiveData<>();
-
     private WProgressDialogWithNoBg mProgressDialog;
 
     @Override
@@ -69,8 +63,7 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
 
         LiveData<ApiResponse<UpdateBean>> responseLiveData = getUpdateInfo();
         // observeForever has no lifecycle owner, so the observer has to remove itself, which it
-        // does on the first value. updateResponseData is the same object that getUpdateInfo
-        // returns.
+        // does on the first value. Each request gets a LiveData of its own.
         responseLiveData.observeForever(new Observer<ApiResponse<UpdateBean>>() {
             @Override
             public void onChanged(ApiResponse<UpdateBean> updateBeanApiResponse) {
@@ -167,7 +160,6 @@ public class UpdateModel extends BaseViewModel<UpdateBean> {
     public LiveData<ApiResponse<UpdateBean>> getUpdateInfo() {
         setLoading();
         MutableLiveData<ApiResponse<UpdateBean>> responseData = new MutableLiveData<>();
-        updateResponseData = responseData;
         // Results are observed on the main thread, and postValue then hands the value to observers
         // through the main looper.
         HabityApi.getUpdate().observeOn(AndroidSchedulers.mainThread())
