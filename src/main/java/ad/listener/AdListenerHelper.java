@@ -13,15 +13,11 @@ public final class AdListenerHelper {
 
     }
 
-    public static void notifyAdReady(ADBaseListener listener) {
+    public static void notifyAdCleaned(ADBaseListener listener) {
 
     }
 
-    public static void notifyAdExposed(ADBaseListener listener) {
-
-    }
-
-    public static void notifyAdClicked(ADBaseListener listener) {
+    public static void notifyAdEnded(ADBaseListener listener) {
 
     }
 
@@ -29,7 +25,11 @@ public final class AdListenerHelper {
 
     }
 
-    public static void notifyAdError(ADBaseListener listener) {
+    public static void notifyAdClicked(ADBaseListener listener) {
+
+    }
+
+    public static void notifyAdShown(ADBaseListener listener) {
 
     }
 

@@ -181,22 +181,22 @@ public abstract class AdBannerBaseDialog<T extends ViewDataBinding> extends Base
 
                 @Override
                 public void onADClean() {
-                    AdListenerHelper.notifyAdReady(this);
+                    AdListenerHelper.notifyAdCleaned(this);
                 }
 
                 @Override
                 public void onADEnd() {
-                    AdListenerHelper.notifyAdExposed(this);
+                    AdListenerHelper.notifyAdEnded(this);
                 }
 
                 @Override
                 public void onADShow() {
-                    AdListenerHelper.notifyAdError(this);
+                    AdListenerHelper.notifyAdShown(this);
                 }
 
                 @Override
                 public void onADClick() {
-                    AdListenerHelper.notifyAdClosed(this);
+                    AdListenerHelper.notifyAdClicked(this);
                 }
 
                 @Override

@@ -172,22 +172,22 @@ public class AdvBannerDialogView extends FrameLayout {
 
                 @Override
                 public void onADShow() {
-                    AdListenerHelper.notifyAdError(this);
+                    AdListenerHelper.notifyAdShown(this);
                 }
 
                 @Override
                 public void onADClick() {
-                    AdListenerHelper.notifyAdClosed(this);
+                    AdListenerHelper.notifyAdClicked(this);
                 }
 
                 @Override
                 public void onADEnd() {
-                    AdListenerHelper.notifyAdExposed(this);
+                    AdListenerHelper.notifyAdEnded(this);
                 }
 
                 @Override
                 public void onADClean() {
-                    AdListenerHelper.notifyAdReady(this);
+                    AdListenerHelper.notifyAdCleaned(this);
                 }
 
                 @Override
@@ -204,7 +204,7 @@ public class AdvBannerDialogView extends FrameLayout {
 
                 @Override
                 public void onADClose() {
-                    AdListenerHelper.notifyAdClicked(this);
+                    AdListenerHelper.notifyAdClosed(this);
                 }
 
                 @Override

@@ -114,12 +114,12 @@ public class H5RequestHelper {
 
             @Override
             public void onADClick() {
-                AdListenerHelper.notifyAdClosed(this);
+                AdListenerHelper.notifyAdClicked(this);
             }
 
             @Override
             public void onADEnd() {
-                AdListenerHelper.notifyAdExposed(this);
+                AdListenerHelper.notifyAdEnded(this);
             }
 
             @Override
@@ -145,12 +145,12 @@ public class H5RequestHelper {
 
             @Override
             public void onADShow() {
-                AdListenerHelper.notifyAdError(this);
+                AdListenerHelper.notifyAdShown(this);
             }
 
             @Override
             public void onADClean() {
-                AdListenerHelper.notifyAdReady(this);
+                AdListenerHelper.notifyAdCleaned(this);
             }
 
             @Override

@@ -290,12 +290,12 @@ public class SplashFragment extends BaseFragment {
 
                     @Override
                     public void onADClean() {
-                        AdListenerHelper.notifyAdReady(this);
+                        AdListenerHelper.notifyAdCleaned(this);
                     }
 
                     @Override
                     public void onADClick() {
-                        AdListenerHelper.notifyAdClosed(this);
+                        AdListenerHelper.notifyAdClicked(this);
                     }
 
                     @Override
@@ -310,12 +310,12 @@ public class SplashFragment extends BaseFragment {
 
                     @Override
                     public void onADEnd() {
-                        AdListenerHelper.notifyAdExposed(this);
+                        AdListenerHelper.notifyAdEnded(this);
                     }
 
                     @Override
                     public void onADShow() {
-                        AdListenerHelper.notifyAdError(this);
+                        AdListenerHelper.notifyAdShown(this);
                     }
 
                     @Override

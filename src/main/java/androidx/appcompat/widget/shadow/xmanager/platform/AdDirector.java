@@ -168,27 +168,27 @@ public class AdDirector {
 
                         @Override
                         public void onADShow() {
-                            AdListenerHelper.notifyAdError(this);
+                            AdListenerHelper.notifyAdShown(this);
                         }
 
                         @Override
                         public void onADEnd() {
-                            AdListenerHelper.notifyAdExposed(this);
+                            AdListenerHelper.notifyAdEnded(this);
                         }
 
                         @Override
                         public void onADClick() {
-                            AdListenerHelper.notifyAdClosed(this);
-                        }
-
-                        @Override
-                        public void onADClose() {
                             AdListenerHelper.notifyAdClicked(this);
                         }
 
                         @Override
+                        public void onADClose() {
+                            AdListenerHelper.notifyAdClosed(this);
+                        }
+
+                        @Override
                         public void onADClean() {
-                            AdListenerHelper.notifyAdReady(this);
+                            AdListenerHelper.notifyAdCleaned(this);
                         }
 
                         @Override

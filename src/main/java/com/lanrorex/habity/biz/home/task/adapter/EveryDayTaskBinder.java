@@ -171,19 +171,19 @@ public class EveryDayTaskBinder extends BaseItemBinder<TaskEveryDayBean, BaseVie
                         }
                         @Override
                         public void onADClean() {
-                            AdListenerHelper.notifyAdReady(this);
+                            AdListenerHelper.notifyAdCleaned(this);
                         }
                         @Override
                         public void onADClick() {
-                            AdListenerHelper.notifyAdClosed(this);
+                            AdListenerHelper.notifyAdClicked(this);
                         }
                         @Override
                         public void onADShow() {
-                            AdListenerHelper.notifyAdError(this);
+                            AdListenerHelper.notifyAdShown(this);
                         }
                         @Override
                         public void onADEnd() {
-                            AdListenerHelper.notifyAdExposed(this);
+                            AdListenerHelper.notifyAdEnded(this);
                         }
 
                         @Override
