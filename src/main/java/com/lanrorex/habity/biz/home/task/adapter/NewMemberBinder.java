@@ -113,8 +113,8 @@ public class NewMemberBinder extends BaseItemBinder<TaskNewMemberBean, BaseViewH
                 } else if (dataBean.getId() == TaskItemNewMemberBean.TASK_ID_BIND_PHONE) {
                     AppActLogger.portActionLog("10000018", "", AppActConstants.ACT_ID, "", "9", "click");
                 }
-                // The loading view is shown before the request and dismissed on error or on a
-                // success that carries data.
+                // The loading view is shown before the request and dismissed when the answer or
+                // an error arrives.
                 LoadingUtil loadingUtil = new HabbitLoadingUtil().showLoading();
                 HabityApi.getNewMemberTaskBonus(dataBean.getId())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new ApiResultObserver<ApiResponse<TaskBonusResult>>(null) {
@@ -125,8 +125,8 @@ public class NewMemberBinder extends BaseItemBinder<TaskNewMemberBean, BaseViewH
 
                                 @Override
                                 public void onResult(@NonNull ApiResponse<TaskBonusResult> response) {
+                                    loadingUtil.dismissLoading();
                                     if (response.isSucceedWithData()) {
-                                        loadingUtil.dismissLoading();
                                         // 是否开启
                                         if(CloudControl.getCloudControl()){
                                             ToastUtils.showLong("恭喜获得" + response.getData().getGold() + StringUtils.getString(CloudControl.txt_str_gold));

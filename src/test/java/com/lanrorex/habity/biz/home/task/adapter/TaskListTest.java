@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.annimon.stream.Stream;
 import com.lanrorex.basebiz.api.CommonApi;
+import com.lanrorex.basebiz.dialog.WProgressDialogWithNoBg;
 import com.lanrorex.habity.R;
 import com.lanrorex.habity.TestServer;
 import com.lanrorex.habity.biz.home.HomeActivity;
@@ -136,6 +137,12 @@ public class TaskListTest {
         assertEquals(600, balance());
         await(() -> text(row("绑定手机号"), R.id.right_btn).equals("已领取"));
         assertEquals("去绑定", text(row("绑定微信"), R.id.right_btn));
+        // a claim the server refuses leaves no loading view over the list
+        row("绑定手机号").findViewById(R.id.get_bonus_btn).performClick();
+        await(() -> "奖励已经领过了".equals(lastToast()));
+        settle(500);
+        assertFalse(Stream.of(ShadowDialog.getShownDialogs()).anyMatch(d -> d instanceof WProgressDialogWithNoBg && d.isShowing()));
+        assertEquals(600, balance());
     }
 
     @Test
