@@ -166,13 +166,18 @@ public class BannerItemRedPacksView extends RecyclerView {
                 AppActLogger.portActionLog("10000007", "刮红包活动", "click", false);
 
                 LoadingUtil loadingUtil = new HabbitLoadingUtil().showLoading();
-                // The pack is opened only after the video ad closes, and the loading indicator is
-                // dismissed only in that callback.
+                // The pack is opened only after the video ad closes. The loading indicator is
+                // dismissed then, or when no video can be shown.
                 AdvManager.showVideo(ADPosDefine.ADV_VIDEO_BANNER_RED_PACK, new AdShowListener() {
                     @Override
                     public void onADClose() {
                         loadingUtil.dismissLoading();
                         openRedPack(redpack, item);
+                    }
+
+                    @Override
+                    public void showOnError() {
+                        loadingUtil.dismissLoading();
                     }
                 });
             }

@@ -22,8 +22,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.shadow.xmanager.AdvManager;
+
 import com.amap.api.location.AMapLocation;
 import com.lanrorex.basebiz.dialog.AppDialogManager;
+import com.lanrorex.basebiz.dialog.WProgressDialogWithNoBg;
 import com.lanrorex.basebiz.location.BizLocationManager;
 import com.lanrorex.basebiz.view.CountTimeWidget;
 import com.lanrorex.habity.R;
@@ -265,6 +268,14 @@ public class HomeExtrasTest {
         assertEquals("开启", first.getText().toString());
 
         int before = balance();
+        // with no video to show, the pack stays shut and the screen is not left blocked
+        AdvManager.isCloudControl = true;
+        click(first);
+        AdvManager.isCloudControl = false;
+        pass(500);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof WProgressDialogWithNoBg && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(before, balance());
+
         click(first);
         GoldPrizeDialog opened = prizeDialog(GoldPrizeDialog.DOUBLE, null);
         int gold = balance() - before;
