@@ -30,7 +30,7 @@ public class ReceiveBonusDialog extends DialogFragment implements View.OnClickLi
     public NoSpaceTextView mSumRedTv;
     /**
      * Must be set through setData before the view is created, since showOrHide and onClick read
-     * type without a check. It lives only in this field, not in the arguments Bundle.
+     * type without a check. It is also kept in the saved instance state.
      */
     public BonusDialogInfo mTypeData;
     public AnimatorSet animatorSet;
@@ -153,6 +153,15 @@ public class ReceiveBonusDialog extends DialogFragment implements View.OnClickLi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppDialog);
+        if (mTypeData == null && savedInstanceState != null) {
+            mTypeData = (BonusDialogInfo) savedInstanceState.getSerializable("bonus_info");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("bonus_info", mTypeData);
     }
 
     @Nullable
