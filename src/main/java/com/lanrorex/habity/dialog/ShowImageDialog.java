@@ -46,6 +46,7 @@ public class ShowImageDialog {
         // 获取自定义Dialog布局中的控件
         iv_close = (ImageView) view.findViewById(R.id.iv_close);
         titleTv = (TextView) view.findViewById(R.id.title_tv);
+        tv_number = (TextView) view.findViewById(R.id.tv_number);
         ll_bnt= (LinearLayout) view.findViewById(R.id.ll_bnt);
 
 
