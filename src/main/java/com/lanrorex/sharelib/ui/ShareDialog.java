@@ -129,7 +129,7 @@ public class ShareDialog<T> extends Dialog {
 
                             ShareContent shareContent = shareInterActor.build(tPlatform, data);
 
-                            tPlatform.getPlatform().setPlatformActionListener(shareListener);
+                            tPlatform.getPlatform().setPlatformActionListener(shareInterActor);
                             tPlatform.getPlatform().share(shareContent);
                             shareInterActor.onShareFinish(tPlatform);
                         }
