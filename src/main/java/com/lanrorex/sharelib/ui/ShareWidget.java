@@ -55,7 +55,7 @@ public class ShareWidget extends FrameLayout {
         shareViewBinding.shareQq.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                share(PlatformConstants.WeChat);
+                share(PlatformConstants.QQ_2);
             }
         });
     }
