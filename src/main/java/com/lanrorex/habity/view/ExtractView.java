@@ -108,20 +108,24 @@ public class ExtractView extends FrameLayout {
                     }, 300);
 
                     ThreadUtils.runOnUiThreadDelayed(() -> {
-                        // These three run with infinite repeats. Each cycle starts a new set.
+                        // These three run with infinite repeats. Each cycle starts a new set, which
+                        // cancels the last cycle's.
                         ObjectAnimator a3 = ObjectAnimator.ofFloat(binding.tvBnt, "rotation", 5, 0, -5, 0, 5);
                         a3.setDuration(2000);
                         a3.setRepeatCount(ValueAnimator.INFINITE);
+                        a3.setAutoCancel(true);
                         a3.start();
 
                         ObjectAnimator a4 = ObjectAnimator.ofFloat(binding.tvBnt, "scaleY", 1, 1.1f, 1);
                         a4.setDuration(2000);
                         a4.setRepeatCount(ValueAnimator.INFINITE);
+                        a4.setAutoCancel(true);
                         a4.start();
 
                         ObjectAnimator a5 = ObjectAnimator.ofFloat(binding.tvBnt, "scaleX", 1, 1.1f, 1);
                         a5.setDuration(2000);
                         a5.setRepeatCount(ValueAnimator.INFINITE);
+                        a5.setAutoCancel(true);
                         a5.start();
                     }, 300);
 
@@ -147,7 +151,7 @@ public class ExtractView extends FrameLayout {
                                 a6.setDuration(300);
                                 a6.start();
 
-                                ThreadUtils.runOnUiThreadDelayed(() -> {
+                                postDelayed(() -> {
                                     initAnimater();
                                 }, 2000);
                             }, 230);
