@@ -28,7 +28,8 @@ import com.bumptech.glide.Glide
 
 /**
  * All state lives in the companion object, so there is one shared ad slot per process: a new load
- * or show replaces the fields left by the previous one.
+ * or show replaces the fields left by the previous one. Each load and each shown ad keeps the
+ * callbacks that were set when it began.
  */
 class YlhNativeAdView {
         companion object {
@@ -130,8 +131,24 @@ class YlhNativeAdView {
                 appContext = context
                 // The listener is passed in when the loader is created. Assigning
                 // nativeADUnifiedListener afterwards only affects later calls to loadNativeAd, not
-                // a request already in flight.
-                unifiedAd = NativeUnifiedAD(context, adId, nativeADUnifiedListener)
+                // a request already in flight. The callbacks set before this call are put back
+                // when its answer comes, so overlapping requests each answer their own caller.
+                val listener = nativeADUnifiedListener
+                val callback = bannerCallback
+                val shown = showCallback
+                unifiedAd = NativeUnifiedAD(context, adId, object : NativeADUnifiedListener {
+                    override fun onADLoaded(ads: List<NativeUnifiedADData>?) {
+                        bannerCallback = callback
+                        showCallback = shown
+                        listener.onADLoaded(ads)
+                    }
+
+                    override fun onNoAD(error: AdError?) {
+                        bannerCallback = callback
+                        showCallback = shown
+                        listener.onNoAD(error)
+                    }
+                })
                 // The previously loaded ad is destroyed before requesting a new one, so only one
                 // ad is held at a time.
                 if (nativeAdData != null) {
@@ -154,6 +171,9 @@ class YlhNativeAdView {
              * first. Each call inflates a fresh layout and re-points the shared view fields at it.
              */
             fun showNativeAd(context: Context, ad: NativeUnifiedADData, frameLayout: FrameLayout) {
+                // This ad's events go to the callbacks set for its show, not to later ones.
+                val clickCallback = bannerCallback
+                val shownCallback = showCallback
                 adView = View.inflate(context, R.layout.item_native, null)
                 posterImage = adView!!.findViewById(R.id.img_poster)
                 adInfoContainer = adView!!.findViewById(R.id.ad_info_container)
@@ -193,19 +213,19 @@ class YlhNativeAdView {
                 ad.setNativeAdEventListener(object : NativeADEventListener {
                     override fun onADExposed() {
                         Log.d(tag, "onADExposed: ")
-                        if (showCallback!=null)
-                            showCallback!!.showSuccess()
+                        if (shownCallback!=null)
+                            shownCallback.showSuccess()
                     }
 
                     override fun onADClicked() {
                         Log.d(tag, "onADClicked:  clickUrl: " + NativeUnifiedADData.ext["clickUrl"] as String?)
-                        bannerCallback?.bannerOnClick()
+                        clickCallback?.bannerOnClick()
                     }
 
                     override fun onADError(error: AdError) {
                         Log.d(tag, "onADError error code :" + error.errorCode + "  error msg: " + error.errorMsg)
-                        if (showCallback!=null)
-                            showCallback!!.showOnError()
+                        if (shownCallback!=null)
+                            shownCallback.showOnError()
                     }
 
                     override fun onADStatusChanged() {

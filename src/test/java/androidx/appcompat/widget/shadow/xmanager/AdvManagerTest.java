@@ -253,6 +253,7 @@ public class AdvManagerTest {
     @Test
     public void eachStyleIsShownByThePlatformOfItsPlan() throws Exception {
         TestServer.get().setAdvPosition("adtest_gdt", true, Arrays.asList(plan(AdvManager.ADV_PLAT_TYPE_GDT, "s-gdt", 100)));
+        TestServer.get().setAdvPosition("adtest_gdt_pre", true, Arrays.asList(plan(AdvManager.ADV_PLAT_TYPE_GDT, "p-gdt", 100)));
         TestServer.get().setAdvPosition("adtest_csj", true, Arrays.asList(plan(AdvManager.ADV_PLAT_TYPE_CSJ, "s-csj", 100)));
         TestServer.get().setAdvPosition("adtest_bxm", true, Arrays.asList(plan(AdvManager.ADV_PLAT_TYPE_BXM, "s-bxm", 100)));
         TestServer.get().setAdvPosition("adtest_zdzj", true, Arrays.asList(plan(AdvManager.ADV_PLAT_TYPE_ZDZJ, "s-zdzj", 100)));
@@ -273,6 +274,13 @@ public class AdvManagerTest {
         waitFor("the GDT banner", () -> bannerEvents.names.contains("show"));
         assertEquals(AdvManager.ADV_PLAT_TYPE_GDT, bannerEvents.entity.getType());
         assertTrue(banner.findViewById(com.lanrorex.bizlib.R.id.native_ad_container) != null);
+
+        // a GDT banner loaded for one place while another is shown: each answers its own caller
+        androidx.lifecycle.MutableLiveData<AdResult> preload = AdvManager.loadAd("adtest_gdt_pre", ADStyle.BANNER);
+        Events secondEvents = new Events();
+        AdvManager.showBanner("adtest_gdt", new LequAdContainer(activity), null, secondEvents);
+        waitFor("the loaded and the shown banner", () -> preload.getValue() != null && secondEvents.names.contains("show"));
+        assertTrue(preload.getValue().isSuccess());
 
         Events interstitial = new Events();
         AdvManager.showInterstitialAdv("adtest_csj", interstitial);
